@@ -1,0 +1,42 @@
+package com.talralor.db
+
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+
+@Dao
+interface AppLabelsDao {
+    @Query("SELECT * FROM appLabels")
+    fun getAll(): List<AppLabels>
+
+    @Query("SELECT * FROM appLabels WHERE labelId IN (:appLabels)")
+    fun loadAllByIds(appLabels: IntArray): List<AppLabels>
+
+    /**
+     * Non-null return type, so a query matching no row cannot yield a usable result.
+     */
+    @Query("SELECT * FROM appLabels WHERE english LIKE :englishLabel AND " +
+            "urdu LIKE :urduLabel LIMIT 1")
+    fun findByName(englishLabel: String, urduLabel: String): AppLabels
+
+    @Insert
+    fun insertAll(vararg users: AppLabels)
+
+    @Query("DELETE FROM appLabels")
+    fun deleteAll()
+
+    /**
+     * REPLACE overwrites rows sharing a labelId; plain insertAll instead aborts on a duplicate
+     * key.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertAllLabels(users: List<AppLabels?>)
+
+    @Delete
+    fun delete(user: AppLabels)
+
+    @Query("SELECT * FROM appLabels WHERE label_code LIKE :labelCode")
+    fun loadAllByLabelCode(labelCode: String): List<AppLabels>
+}

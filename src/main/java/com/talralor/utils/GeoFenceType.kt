@@ -1,0 +1,9 @@
+package com.talralor.utils
+
+import com.talralor.models.GeofenceModel
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Keeps the generic list type at runtime so Gson can deserialize it.
+ */
+internal class GeoFenceType : TypeToken<List<GeofenceModel>>()
