@@ -191,7 +191,7 @@ class BookingActivity : BaseActivity(), OnMapReadyCallback , DialogHelper.NoInte
     }
 
     private fun getBikeInfo() {
-        val bikeResultCall = WsProxyRetrofit.apiInterface.getBikeInfo(GetBikeInfoRequest(bookingDataModel.bikeId?:0))
+        val bikeResultCall = WsProxyRetrofit.getApiInterface().getBikeInfo(GetBikeInfoRequest(bookingDataModel.bikeId?:0))
         bikeResultCall.enqueue(object : Callback<BikeInfoModel?> {
             override fun onResponse(
                 call: Call<BikeInfoModel?>,
@@ -262,7 +262,7 @@ class BookingActivity : BaseActivity(), OnMapReadyCallback , DialogHelper.NoInte
         progress_bar.smoothToShow()
         var cancelBooking = CancelBookingRequest(bookingDataModel.bookingId,PreferenceHelper.getUserAccessToken(this),
         PreferenceHelper.getUserAccessSrc(this))
-        val cancelBookingCall = WsProxyRetrofit.apiInterface.cancelBooking(cancelBooking)
+        val cancelBookingCall = WsProxyRetrofit.getApiInterface().cancelBooking(cancelBooking)
 
         cancelBookingCall.enqueue(object: retrofit2.Callback<CancelBookingModel> {
             override fun onResponse(call: Call<CancelBookingModel>, response: retrofit2.Response<CancelBookingModel>) {
@@ -637,7 +637,7 @@ class BookingActivity : BaseActivity(), OnMapReadyCallback , DialogHelper.NoInte
     private fun unlockBike(){
         unlock_bike.startAnimation()
         val unlockBike = UnlockBikeRequest(bookingDataModel.bookingId , Calendar.getInstance().timeInMillis)
-        val unlockBikeCall = WsProxyRetrofit.apiInterface.unlockBike(unlockBike)
+        val unlockBikeCall = WsProxyRetrofit.getApiInterface().unlockBike(unlockBike)
 
         unlockBikeCall.enqueue(object: retrofit2.Callback<UnlockBikeModel> {
             override fun onResponse(call: Call<UnlockBikeModel>, response: retrofit2.Response<UnlockBikeModel>) {
@@ -731,7 +731,7 @@ class BookingActivity : BaseActivity(), OnMapReadyCallback , DialogHelper.NoInte
     private fun getActiveBookingData(bookingId:String){
 
         progress_bar.smoothToShow()
-        val bookingByIdCall = WsProxyRetrofit.apiInterface.getBookingInfo(bookingId)
+        val bookingByIdCall = WsProxyRetrofit.getApiInterface().getBookingInfo(bookingId)
 
         bookingByIdCall.enqueue(object: Callback<BookingDataModel> {
             override fun onResponse(call: Call<BookingDataModel>, response: Response<BookingDataModel>){
@@ -804,7 +804,7 @@ class BookingActivity : BaseActivity(), OnMapReadyCallback , DialogHelper.NoInte
     private fun verifyUserPin(){
         progress_bar.smoothToShow()
         val bikeResultCall =
-            WsProxyRetrofit.apiInterface.verifyUserPin(
+            WsProxyRetrofit.getApiInterface().verifyUserPin(
                 VerifyUserPinRequest(PreferenceHelper.getUserAccessToken(this),
                     PreferenceHelper.getUserAccessSrc(this),Calendar.getInstance().timeInMillis, mUserPin)
             )

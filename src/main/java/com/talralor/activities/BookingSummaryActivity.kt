@@ -190,7 +190,7 @@ class BookingSummaryActivity : AppCompatActivity(), RatingHelper.RatingListener,
 
     private fun callRateBookingApi() {
         // The float rating is sent as a whole number by truncation, e.g. "3.5" becomes 3.
-        WsProxyRetrofit.apiInterface.saveRating(SaveRatingRequest(mBookingDataModel.bookingId, mBookingDataModel.rating!!.toDouble().toInt())).enqueue(object : Callback<BaseResponseModel> {
+        WsProxyRetrofit.getApiInterface().saveRating(SaveRatingRequest(mBookingDataModel.bookingId, mBookingDataModel.rating!!.toDouble().toInt())).enqueue(object : Callback<BaseResponseModel> {
             override fun onResponse(call: Call<BaseResponseModel>, response: Response<BaseResponseModel>) {
                 // body() is null for non-2xx responses, so the force-unwrap throws on an HTTP
                 // error instead of showing a dialog.

@@ -69,7 +69,7 @@ class CreateNewPinActivity : AppCompatActivity(), DialogHelper.NoInternetDlgList
     private fun updatePin() {
         // The spinner stays until onResponse or onFailure calls revertAnimation.
         findViewById<CircularProgressButton>(R.id.continue_btn).startAnimation()
-        WsProxyRetrofit.apiInterface.updateUserPin(
+        WsProxyRetrofit.getApiInterface().updateUserPin(
             UpdateUserPinRequest(
                 userAccessToken,
                 userAccessSrc,

@@ -260,7 +260,7 @@ class LaunchActivity : AppCompatActivity(), DialogHelper.NoInternetDlgListener,
         }
 
         // The !! throws if WsProxyRetrofit.getClient() returned null.
-        val labelsResponseCall = apiInterface!!.labelsAndErrors
+        val labelsResponseCall = apiInterface!!.getLabelsAndErrors()
         labelsResponseCall.enqueue(object : Callback<AppStringsModel> {
             override fun onResponse(
                 call: Call<AppStringsModel>,

@@ -108,7 +108,7 @@ class SignUpActivity : AppCompatActivity(), DialogHelper.NoInternetDlgListener {
 
     private fun signUp() {
         continue_btn.startAnimation()
-        WsProxyRetrofit.apiInterface.signUpUser(
+        WsProxyRetrofit.getApiInterface().signUpUser(
             SignUpUserRequest(
                 name,
                 cnic,

@@ -67,7 +67,7 @@ class TutorialActivity : AppCompatActivity() {
     fun getTutorialsData() {
         val avLoadingIndicatorView: AVLoadingIndicatorView = findViewById(R.id.avi_loader)
         avLoadingIndicatorView.smoothToShow()
-        val apiService = WsProxyRetrofit.client?.create(APIInterface::class.java)
+        val apiService = WsProxyRetrofit.getClient()?.create(APIInterface::class.java)
 
         apiService!!.getTutorials().enqueue(object : Callback<TutorialsResponseModel> {
             override fun onResponse(call: Call<TutorialsResponseModel>, response: Response<TutorialsResponseModel>) {

@@ -227,7 +227,7 @@ class UserProfileActivity : BaseActivity(), DialogHelper.NoInternetDlgListener {
 
     private fun updateProfile() {
         findViewById<CircularProgressButton>(R.id.btn_save_profile).startAnimation()
-        WsProxyRetrofit.apiInterface.updateProfile(
+        WsProxyRetrofit.getApiInterface().updateProfile(
             UpdateUserProfileRequest(
                 PreferenceHelper.getUserAccessToken(this),
                 PreferenceHelper.getUserAccessSrc(this),

@@ -39,7 +39,7 @@ public final class AppLabelsDao_Impl implements AppLabelsDao {
       public String createQuery() {
         // nullif turns a labelId of 0 into NULL, so SQLite assigns a new row id; any other id is
         // used as given. ABORT makes a duplicate id fail the statement.
-        return "INSERT OR ABORT INTO `AppLabels` (`labelId`,`code`,`english`,`urdu`) VALUES (nullif(?, 0),?,?,?)";
+        return "INSERT OR ABORT INTO `AppLabels` (`labelId`,`label_code`,`english`,`urdu`) VALUES (nullif(?, 0),?,?,?)";
       }
 
       @Override
@@ -67,7 +67,7 @@ public final class AppLabelsDao_Impl implements AppLabelsDao {
       public String createQuery() {
         // Same insert as the ABORT adapter, but a row whose labelId already exists is replaced
         // instead of failing, which suits reloading a full label set.
-        return "INSERT OR REPLACE INTO `AppLabels` (`labelId`,`code`,`english`,`urdu`) VALUES (nullif(?, 0),?,?,?)";
+        return "INSERT OR REPLACE INTO `AppLabels` (`labelId`,`label_code`,`english`,`urdu`) VALUES (nullif(?, 0),?,?,?)";
       }
 
       @Override
@@ -179,7 +179,7 @@ public final class AppLabelsDao_Impl implements AppLabelsDao {
     final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
       final int _cursorIndexOfLabelId = CursorUtil.getColumnIndexOrThrow(_cursor, "labelId");
-      final int _cursorIndexOfLabelCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+      final int _cursorIndexOfLabelCode = CursorUtil.getColumnIndexOrThrow(_cursor, "label_code");
       final int _cursorIndexOfEnglishLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "english");
       final int _cursorIndexOfUrduLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "urdu");
       // getCount sizes the list up front; each row becomes one AppLabels in cursor order.
@@ -240,7 +240,7 @@ public final class AppLabelsDao_Impl implements AppLabelsDao {
     final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
       final int _cursorIndexOfLabelId = CursorUtil.getColumnIndexOrThrow(_cursor, "labelId");
-      final int _cursorIndexOfLabelCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+      final int _cursorIndexOfLabelCode = CursorUtil.getColumnIndexOrThrow(_cursor, "label_code");
       final int _cursorIndexOfEnglishLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "english");
       final int _cursorIndexOfUrduLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "urdu");
       final List<AppLabels> _result = new ArrayList<AppLabels>(_cursor.getCount());
@@ -280,7 +280,7 @@ public final class AppLabelsDao_Impl implements AppLabelsDao {
   public List<AppLabels> loadAllByLabelCode(final String labelCode) {
     // IN with a single placeholder acts as equality. A null code binds NULL, and since NULL never
     // compares equal, no rows are returned.
-    final String _sql = "SELECT * FROM appLabels WHERE code IN (?)";
+    final String _sql = "SELECT * FROM appLabels WHERE label_code IN (?)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (labelCode == null) {
@@ -292,7 +292,7 @@ public final class AppLabelsDao_Impl implements AppLabelsDao {
     final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
       final int _cursorIndexOfLabelId = CursorUtil.getColumnIndexOrThrow(_cursor, "labelId");
-      final int _cursorIndexOfLabelCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+      final int _cursorIndexOfLabelCode = CursorUtil.getColumnIndexOrThrow(_cursor, "label_code");
       final int _cursorIndexOfEnglishLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "english");
       final int _cursorIndexOfUrduLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "urdu");
       final List<AppLabels> _result = new ArrayList<AppLabels>(_cursor.getCount());
@@ -350,7 +350,7 @@ public final class AppLabelsDao_Impl implements AppLabelsDao {
     final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
       final int _cursorIndexOfLabelId = CursorUtil.getColumnIndexOrThrow(_cursor, "labelId");
-      final int _cursorIndexOfLabelCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+      final int _cursorIndexOfLabelCode = CursorUtil.getColumnIndexOrThrow(_cursor, "label_code");
       final int _cursorIndexOfEnglishLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "english");
       final int _cursorIndexOfUrduLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "urdu");
       final AppLabels _result;

@@ -127,7 +127,7 @@ class RatingHelper() {
 
         // The rating is cut down to a whole number, so 3.5 is sent as 3.
         val saveRatingRequest = SaveRatingRequest(mBooking!!.bookingId, rateBar!!.rating.toInt())
-        val call: Call<BaseResponseModel> = WsProxyRetrofit.apiInterface.saveRating(saveRatingRequest)
+        val call: Call<BaseResponseModel> = WsProxyRetrofit.getApiInterface().saveRating(saveRatingRequest)
         call.enqueue(object : Callback<BaseResponseModel?> {
             override fun onResponse(
                 call: Call<BaseResponseModel?>,
