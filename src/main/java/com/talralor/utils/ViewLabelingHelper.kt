@@ -56,16 +56,16 @@ object ViewLabelingHelper {
         // Menu items default to code "029" unless the item id maps to 030–033.
         var menuTag ="029"
         when(view!!.itemId){
-            R.id._030->{
+            R.id.nav_history->{
                 menuTag ="030"
             }
-            R.id._031->{
+            R.id.nav_wallet->{
                 menuTag ="031"
             }
-            R.id._032->{
+            R.id.nav_share_referral->{
                 menuTag ="032"
             }
-            R.id._033->{
+            R.id.nav_settings->{
                 menuTag ="033"
             }
         }
