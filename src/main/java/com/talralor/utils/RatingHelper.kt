@@ -70,7 +70,7 @@ class RatingHelper() {
             ViewLabelingHelper.setLabel(mContext!!, tvTitle)
             ViewLabelingHelper.setLabel(mContext!!, submitButton)
 
-            rateBar = ratingBottomSheetBar!!.findViewById(R.id.rating_bar)
+            rateBar = ratingBottomSheetBar!!.findViewById(R.id.rateBar)
             submitButton.setOnClickListener { rateBooking() }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()

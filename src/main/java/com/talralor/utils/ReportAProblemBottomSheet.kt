@@ -81,7 +81,7 @@ class ReportAProblemBottomSheet : BottomSheetDialogFragment() {
 
         val problemTitle: TextView = view.findViewById(R.id.problem_title_tv)
         val problemLabel: TextView = view.findViewById(R.id.problem_label_tv)
-        continueBtn = view.findViewById(R.id.continue_btn)
+        continueBtn = view.findViewById(R.id.report_problem_tv)
         val swipeInstructionLabel: TextView = view.findViewById(R.id.swipe_instruction_label)
         problemsSpinner = view.findViewById(R.id.issues_list_spinner)
 
