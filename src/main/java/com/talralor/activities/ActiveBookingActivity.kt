@@ -90,11 +90,12 @@ class ActiveBookingActivity : BaseActivity(), OnMapReadyCallback,
     private var mGoogleApiClient: GoogleApiClient? = null
     private var mMap: GoogleMap? = null
     private var locationManager: LocationManager? = null
-    private lateinit var mBookingDataModel: BookingDataModel
+    internal lateinit var mBookingDataModel: BookingDataModel
     private val requestCheckSettings = 11
     private val requestPauseBooking = 1210
     private val requestResumeBooking = 1211
     private val requestEndBooking = 1212
+    private val requestBookingInfo = 1213
     private var isDialogShowing = false
     private val tag = "tag"
     private lateinit var settingsActivityLauncher: ActivityResultLauncher<Intent>
@@ -585,12 +586,11 @@ class ActiveBookingActivity : BaseActivity(), OnMapReadyCallback,
                 if (t.message!!.contains("Unable to resolve host", ignoreCase = true)
                     || t.message!!.contains("Failed to connect", ignoreCase = true)
                 ) {
-                    // The retry request code here is requestPauseBooking, so a retry after a
-                    // failed fetch pauses the booking instead of fetching again.
+                    // The retry request code here is requestBookingInfo, so a retry fetches again.
                     DialogHelper.showNoInternetErrorDialog(
                         this@ActiveBookingActivity,
                         this@ActiveBookingActivity,
-                        requestPauseBooking
+                        requestBookingInfo
                     )
                 } else {
                     DialogHelper.showAPIErrorDialog(this@ActiveBookingActivity, "-1")
@@ -818,11 +818,7 @@ class ActiveBookingActivity : BaseActivity(), OnMapReadyCallback,
                             isDialogShowing = true
                             DialogHelper.showMessageDialog(
                                 this@ActiveBookingActivity, "It looks like your booking has ended!",
-                                object : DialogHelper.ApiMessageDialogListener {
-                                    override fun onContinue() {
-                                        getActiveBookingData(mBookingDataModel.bookingId.toString())
-                                    }
-                                }
+                                ActiveBookingGetBikeInfoContinueListener(this@ActiveBookingActivity)
                             )
                         }
                     }
@@ -871,22 +867,14 @@ class ActiveBookingActivity : BaseActivity(), OnMapReadyCallback,
                                 DialogHelper.showMessageDialog(
                                     this@ActiveBookingActivity,
                                     ViewLabelingHelper.getErrorByCode(this@ActiveBookingActivity,bookingDataModel.code),
-                                    object : DialogHelper.ApiMessageDialogListener {
-                                        override fun onContinue() {
-                                            getActiveBookingData(mBookingDataModel.bookingId.toString())
-                                        }
-                                    }
+                                    ActiveBookingEndBookingContinueListener1(this@ActiveBookingActivity)
                                 )
                             }
                         } else {
                             addRideErrorLogs(ViewLabelingHelper.getErrorByCode(this@ActiveBookingActivity,bookingDataModel.code))
                             if (bookingDataModel.display === ErrorMessageType.DisplayAPIMsg) {
                                 DialogHelper.showAPIErrorDialog(this@ActiveBookingActivity, bookingDataModel.code,
-                                    object : DialogHelper.ApiMessageDialogListener {
-                                        override fun onContinue() {
-                                            getActiveBookingData(mBookingDataModel.bookingId.toString())
-                                        }
-                                    })
+                                    ActiveBookingEndBookingContinueListener2(this@ActiveBookingActivity))
                             } else {
                                 DialogHelper.showAPIErrorDialog(this@ActiveBookingActivity, "-1")
                             }
@@ -945,11 +933,7 @@ class ActiveBookingActivity : BaseActivity(), OnMapReadyCallback,
                                 addRideErrorLogs(ViewLabelingHelper.getErrorByCode(this@ActiveBookingActivity,baseResponseModel.code))
                                 DialogHelper.showAPIErrorDialog(
                                     this@ActiveBookingActivity,
-                                    baseResponseModel.code, object : DialogHelper.ApiMessageDialogListener {
-                                        override fun onContinue() {
-                                            getActiveBookingData(mBookingDataModel.bookingId.toString())
-                                        }
-                                    }
+                                    baseResponseModel.code, ActiveBookingResumeBookingContinueListener(this@ActiveBookingActivity)
                                 )
                             } else {
                                 addRideErrorLogs(ViewLabelingHelper.getErrorByCode(this@ActiveBookingActivity,baseResponseModel.code))
@@ -1014,11 +998,7 @@ class ActiveBookingActivity : BaseActivity(), OnMapReadyCallback,
                             if (baseResponseModel.display === ErrorMessageType.DisplayAPIMsg) {
                                 DialogHelper.showAPIErrorDialog(
                                     this@ActiveBookingActivity,
-                                    baseResponseModel.code, object : DialogHelper.ApiMessageDialogListener {
-                                        override fun onContinue() {
-                                            getActiveBookingData(mBookingDataModel.bookingId.toString())
-                                        }
-                                    }
+                                    baseResponseModel.code, ActiveBookingPauseBookingContinueListener(this@ActiveBookingActivity)
                                 )
                             } else {
                                 DialogHelper.showAPIErrorDialog(this@ActiveBookingActivity, "-1")
@@ -1185,10 +1165,8 @@ class ActiveBookingActivity : BaseActivity(), OnMapReadyCallback,
                 "userId" to "",
                 "timestamp" to System.currentTimeMillis().toString()
             )
-            // The document id is mBookingId, which is only set when the launching intent carries
-            // the bookingId extra; when the activity is opened with bookingData alone it stays the
-            // empty string it was initialised with.
-            val docRef = db.collection("rideErrorLogs").document(mBookingId)
+            // The document id is the booking's id.
+            val docRef = db.collection("rideErrorLogs").document(mBookingDataModel.bookingId.toString())
             docRef.set(data)
                 .addOnSuccessListener {
                     Log.d(
@@ -1216,6 +1194,8 @@ class ActiveBookingActivity : BaseActivity(), OnMapReadyCallback,
                 resumeBooking()
             } else if (requestCode == requestEndBooking) {
                 endBooking()
+            } else if (requestCode == requestBookingInfo) {
+                getActiveBookingData(mBookingDataModel.bookingId.toString())
             }
         } else {
             DialogHelper.showNoInternetErrorDialog(this@ActiveBookingActivity, this@ActiveBookingActivity, requestCode)
