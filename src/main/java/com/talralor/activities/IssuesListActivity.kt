@@ -77,7 +77,7 @@ class IssuesListActivity : AppCompatActivity(), DialogHelper.NoInternetDlgListen
         reportIssueRecyclerView.itemAnimator = DefaultItemAnimator()
         reportIssueRecyclerView.adapter = adapter
         adapter.setOnItemClickListener(object : ReportIssueAdapter.OnItemClickListener {
-            override fun onItemClick(view: View?, position: Int) {
+            override fun onItemClick(view: View, position: Int) {
                 val intent = Intent(this@IssuesListActivity, ReportIssuesActivity::class.java)
                 intent.putExtra("issueType", issues!![position].issueType)
                 intent.putExtra("bookingId", bookingId)

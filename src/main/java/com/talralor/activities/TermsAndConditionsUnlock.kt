@@ -139,7 +139,7 @@ class TermsAndConditionsUnlock : BaseActivity(), DialogHelper.NoInternetDlgListe
             val intent = Intent(this@TermsAndConditionsUnlock, ScanningActivityMLKit::class.java)
             resultLauncher.launch(intent)
         }else{
-            askCompactPermissions(arrayOf(Manifest.permission.CAMERA), object : PermissionResult(){
+            askCompactPermissions(arrayOf(Manifest.permission.CAMERA), object : PermissionResult {
                 override fun permissionGranted() {
                     val intent = Intent(this@TermsAndConditionsUnlock, ScanningActivityMLKit::class.java)
                     resultLauncher.launch(intent)

@@ -113,9 +113,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      */
     private fun sendNotification(remoteMessage: RemoteMessage, data: JSONObject) {
         val intent = Intent(this, LaunchActivity::class.java)
-        // The launch activity reads this extra to decide where to route after the notification is
-        // tapped.
-        intent.putExtra("notificationData", data.toString())
+        // The launch activity reads these extras to decide where to route after the notification
+        // is tapped.
+        intent.putExtra("type", data.optString("type")).putExtra("booking_id", data.optLong("booking_id"))
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         // From API 31 a PendingIntent must declare mutability, so the older one-shot flag is used
         // only below that level.
