@@ -55,6 +55,7 @@ public final class Backend {
   private final Map<String, Route> routes = new ConcurrentHashMap<>();
   public final Accounts accounts = new Accounts(this);
   public final Bikes bikes = new Bikes(this);
+  public final Bookings bookings = new Bookings(this);
 
   private Backend() throws IOException {
     server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -67,6 +68,7 @@ public final class Backend {
     backend.route("strings.json", r -> resource("strings.json"));
     backend.accounts.register();
     backend.bikes.register();
+    backend.bookings.register();
     backend.server.start();
     return backend;
   }
