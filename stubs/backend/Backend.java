@@ -54,6 +54,7 @@ public final class Backend {
   private final HttpServer server;
   private final Map<String, Route> routes = new ConcurrentHashMap<>();
   public final Accounts accounts = new Accounts(this);
+  public final Wallet wallet = new Wallet(this);
 
   private Backend() throws IOException {
     server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -65,6 +66,7 @@ public final class Backend {
     Backend backend = new Backend();
     backend.route("strings.json", r -> resource("strings.json"));
     backend.accounts.register();
+    backend.wallet.register();
     backend.server.start();
     return backend;
   }
@@ -75,6 +77,7 @@ public final class Backend {
 
   public void stop() {
     server.stop(0);
+    wallet.stop();
   }
 
   public void route(String path, Route route) {

@@ -32,6 +32,8 @@ abstract class AppTest {
     fun startBackend() {
         backend = Backend.start()
         WsProxyRetrofit.baseUrl = backend.url()
+        WsProxyRetrofit.paymentBaseUrl = backend.wallet.easyPaisa.url()
+        WsProxyRetrofit.jazzCashBaseUrl = backend.wallet.jazzCash.url()
         online(true)
     }
 

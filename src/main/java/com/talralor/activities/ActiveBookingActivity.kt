@@ -181,7 +181,7 @@ class ActiveBookingActivity : BaseActivity(), OnMapReadyCallback,
             ActivityHelper.startActivity(
                 this@ActiveBookingActivity,
                 Intent(this@ActiveBookingActivity, WalletTopUpActivity::class.java).putExtra(
-                    "isPaymentSubmitted",
+                    "isFromActiveRide",
                     true
                 )
             )

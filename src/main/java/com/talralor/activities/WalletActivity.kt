@@ -41,9 +41,9 @@ class WalletActivity : BaseActivity(), DialogHelper.NoInternetDlgListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.base_activity_wallet)
-        setToolbar(findViewById<View>(R.id.toolbar) as Toolbar)
-        setContactSupportWrapper(findViewById(R.id.contact_support_wrapper))
-        setLabelContactSupport(findViewById<View>(R.id.label_contact_support) as TextView)
+        toolbar = findViewById<View>(R.id.toolbar) as Toolbar
+        contactSupportWrapper = findViewById(R.id.contact_support_wrapper)
+        labelContactSupport = findViewById<View>(R.id.label_contact_support) as TextView
         toolbar!!.title = ViewLabelingHelper.getLabelByTag(this, "031")
         setSupportActionBar(toolbar)
 

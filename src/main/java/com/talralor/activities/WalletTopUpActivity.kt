@@ -362,7 +362,7 @@ class WalletTopUpActivity : AppCompatActivity(), DialogHelper.ApiMessageDialogLi
                             PreferenceHelper.setIsJazzCashToken(this@WalletTopUpActivity, false)
                             val intent = Intent(this@WalletTopUpActivity, EasyPaisaTokenActivity::class.java)
                             if (!isFromActiveRide) {
-                                intent.putExtra("isPaymentSubmitted", false)
+                                intent.putExtra("isPaymentSubmitted", true)
                             }
                             ActivityHelper.startActivity(this@WalletTopUpActivity, intent)
                         } else {
@@ -514,7 +514,7 @@ class WalletTopUpActivity : AppCompatActivity(), DialogHelper.ApiMessageDialogLi
                             PreferenceHelper.setOTCTokenExpiryTime(this@WalletTopUpActivity, UtilHelper.changeTimeFormat(payments.ppTxnExpiryDateTime!!, "yyyyMMddHHmmss", "dd/MM/yyyy hh:mm a"))
                             val intent = Intent(this@WalletTopUpActivity, EasyPaisaTokenActivity::class.java)
                             if (!isFromActiveRide) {
-                                intent.putExtra("isPaymentSubmitted", false)
+                                intent.putExtra("isPaymentSubmitted", true)
                             }
                             ActivityHelper.startActivity(this@WalletTopUpActivity, intent)
                         } else {

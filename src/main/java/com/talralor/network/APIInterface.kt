@@ -245,7 +245,7 @@ interface APIInterface {
  fun getWalletData(@Body userWalletRequest: UserWalletRequest): Call<WalletResponseModel>
 
  // claim user reward points
- @GET(APIConstants.CLAIM_USER_REWARD)
+ @POST(APIConstants.CLAIM_USER_REWARD)
  fun redeemRewardPoints(@Body redeemUserRewardRequest: RedeemUserRewardRequest): Call<RedeemRewardResponse>
 
  //get all user wallet history
