@@ -56,6 +56,7 @@ public final class Backend {
   public final Accounts accounts = new Accounts(this);
   public final Bikes bikes = new Bikes(this);
   public final Bookings bookings = new Bookings(this);
+  public final Wallet wallet = new Wallet(this);
 
   private Backend() throws IOException {
     server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -69,6 +70,7 @@ public final class Backend {
     backend.accounts.register();
     backend.bikes.register();
     backend.bookings.register();
+    backend.wallet.register();
     backend.server.start();
     return backend;
   }
@@ -79,6 +81,7 @@ public final class Backend {
 
   public void stop() {
     server.stop(0);
+    wallet.stop();
   }
 
   public void route(String path, Route route) {

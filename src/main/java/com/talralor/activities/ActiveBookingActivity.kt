@@ -182,7 +182,7 @@ class ActiveBookingActivity : BaseActivity(), OnMapReadyCallback,
             ActivityHelper.startActivity(
                 this@ActiveBookingActivity,
                 Intent(this@ActiveBookingActivity, WalletTopUpActivity::class.java).putExtra(
-                    "isPaymentSubmitted",
+                    "isFromActiveRide",
                     true
                 )
             )
