@@ -54,6 +54,7 @@ public final class Backend {
   private final HttpServer server;
   private final Map<String, Route> routes = new ConcurrentHashMap<>();
   public final Accounts accounts = new Accounts(this);
+  public final Profile profile = new Profile(this);
 
   private Backend() throws IOException {
     server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -65,6 +66,7 @@ public final class Backend {
     Backend backend = new Backend();
     backend.route("strings.json", r -> resource("strings.json"));
     backend.accounts.register();
+    backend.profile.register();
     backend.server.start();
     return backend;
   }

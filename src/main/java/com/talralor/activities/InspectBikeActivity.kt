@@ -27,7 +27,7 @@ class InspectBikeActivity : AppCompatActivity(), AdapterReportBikeIssue.BikeProb
         // Problems come from saved preferences, so an empty stored list shows an empty screen
         // without a network call.
         findViewById<RecyclerView>(R.id.issues_list).adapter=AdapterReportBikeIssue(
-            PreferenceHelper.getBikeProblemsList(this), this, bikeProblemsClickListener = this)
+            PreferenceHelper.getBikeProblemsList(this), this, mListener = this)
     }
 
     /**

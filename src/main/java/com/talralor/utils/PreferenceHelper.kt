@@ -687,9 +687,9 @@ object PreferenceHelper {
      * Returns a new empty list when nothing is stored. A stored JSON "null" makes fromJson return
      * null, which fails at the assignment to the non-null list.
      */
-    fun getZonesList(activity: Activity): MutableList<Zone?> {
+    fun getZonesList(activity: Activity): MutableList<Zone> {
         val gson = Gson()
-        var zonesList: MutableList<Zone?> = ArrayList()
+        var zonesList: MutableList<Zone> = ArrayList()
         val preferences = activity.getSharedPreferences(
             PREFERENCES,
             Context.MODE_PRIVATE
@@ -725,9 +725,9 @@ object PreferenceHelper {
     /**
      * Reads the JSON written by setGeoFenceList. An empty or absent string gives an empty list.
      */
-    fun getGeoFenceList(activity: Activity): MutableList<GeofenceModel?> {
+    fun getGeoFenceList(activity: Activity): MutableList<GeofenceModel> {
         val gson = Gson()
-        var zonesList: MutableList<GeofenceModel?> = ArrayList()
+        var zonesList: MutableList<GeofenceModel> = ArrayList()
         val preferences = activity.getSharedPreferences(
             PREFERENCES,
             Context.MODE_PRIVATE
@@ -758,9 +758,9 @@ object PreferenceHelper {
     /**
      * The same read pattern as getZonesList, for the problems list.
      */
-    fun getBikeProblemsList(activity: Activity): MutableList<ReportProblemIssues?> {
+    fun getBikeProblemsList(activity: Activity): MutableList<ReportProblemIssues> {
         val gson = Gson()
-        var bikeProblems: MutableList<ReportProblemIssues?> = ArrayList()
+        var bikeProblems: MutableList<ReportProblemIssues> = ArrayList()
         val preferences = activity.getSharedPreferences(
             PREFERENCES,
             Context.MODE_PRIVATE
@@ -792,9 +792,9 @@ object PreferenceHelper {
      * Returns an empty list when nothing is stored. storeUserData skips writing when the sign-in
      * has no subFences, so an older value can remain.
      */
-    fun getSubFence(activity: Activity): MutableList<SubFence?> {
+    fun getSubFence(activity: Activity): MutableList<SubFence> {
         val gson = Gson()
-        var subFences: MutableList<SubFence?> = ArrayList()
+        var subFences: MutableList<SubFence> = ArrayList()
         val preferences = activity.getSharedPreferences(
             PREFERENCES,
             Context.MODE_PRIVATE
@@ -825,9 +825,9 @@ object PreferenceHelper {
     /**
      * Reads the wallet buckets saved by setBucket, or returns an empty list.
      */
-    fun getBucket(activity: Activity): MutableList<Bucket?> {
+    fun getBucket(activity: Activity): MutableList<Bucket> {
         val gson = Gson()
-        var buckets: MutableList<Bucket?> = ArrayList()
+        var buckets: MutableList<Bucket> = ArrayList()
         val preferences = activity.getSharedPreferences(
             PREFERENCES,
             Context.MODE_PRIVATE
@@ -858,9 +858,9 @@ object PreferenceHelper {
     /**
      * Reads the JSON written by setAvailablePaymentMethods, or returns an empty list if none.
      */
-    fun getAvailablePaymentMethods(activity: Activity): MutableList<PaymentMethod?> {
+    fun getAvailablePaymentMethods(activity: Activity): MutableList<PaymentMethod> {
         val gson = Gson()
-        var list: MutableList<PaymentMethod?> = ArrayList()
+        var list: MutableList<PaymentMethod> = ArrayList()
         val preferences = activity.getSharedPreferences(
             PREFERENCES,
             Context.MODE_PRIVATE
