@@ -57,6 +57,7 @@ public final class Backend {
   public final Bikes bikes = new Bikes(this);
   public final Bookings bookings = new Bookings(this);
   public final Wallet wallet = new Wallet(this);
+  public final Profile profile = new Profile(this);
 
   private Backend() throws IOException {
     server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -71,6 +72,7 @@ public final class Backend {
     backend.bikes.register();
     backend.bookings.register();
     backend.wallet.register();
+    backend.profile.register();
     backend.server.start();
     return backend;
   }
