@@ -133,10 +133,10 @@ class SettingsActivity : BaseActivity() {
      * the toolbar field is set.
      */
     private fun setAppLabels() {
-        ViewLabelingHelper.setLabel(this@SettingsActivity, findViewById(R.id.tv_rate_ezbike))
-        ViewLabelingHelper.setLabel(this@SettingsActivity, findViewById(R.id.tv_help))
-        ViewLabelingHelper.setLabel(this@SettingsActivity, findViewById(R.id.tv_logout))
-        ViewLabelingHelper.setLabel(this@SettingsActivity, findViewById(R.id.tv_terms_conditions))
+        ViewLabelingHelper.setLabel(this@SettingsActivity, findViewById<TextView>(R.id.tv_rate_ezbike))
+        ViewLabelingHelper.setLabel(this@SettingsActivity, findViewById<TextView>(R.id.tv_help))
+        ViewLabelingHelper.setLabel(this@SettingsActivity, findViewById<TextView>(R.id.tv_logout))
+        ViewLabelingHelper.setLabel(this@SettingsActivity, findViewById<TextView>(R.id.tv_terms_conditions))
         toolbar!!.title = ViewLabelingHelper.getLabelByTag(this@SettingsActivity, "033")
     }
 

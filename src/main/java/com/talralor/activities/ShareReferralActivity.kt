@@ -76,8 +76,8 @@ class ShareReferralActivity : BaseActivity(), View.OnClickListener {
         // already.
         referralAmount = PreferenceHelper.getReferralAmount(this@ShareReferralActivity)!!
 
-        ViewLabelingHelper.setLabel(this@ShareReferralActivity, findViewById(R.id.tv_referral_text))
-        ViewLabelingHelper.setLabel(this@ShareReferralActivity, findViewById(R.id.tv_copy_btn))
+        ViewLabelingHelper.setLabel(this@ShareReferralActivity, findViewById<TextView>(R.id.tv_referral_text))
+        ViewLabelingHelper.setLabel(this@ShareReferralActivity, findViewById<TextView>(R.id.tv_copy_btn))
     }
 
     override fun onSupportNavigateUp(): Boolean {

@@ -559,12 +559,12 @@ class WalletTopUpActivity : AppCompatActivity(), DialogHelper.ApiMessageDialogLi
         return UtilHelper.milliSecondsToDateTime(tonight, "yyyyMMdd HHmmss")
     }
 
-    private fun getJazzCashDateTime(): String? {
+    private fun getJazzCashDateTime(): String {
         val tonightCal = Calendar.getInstance()
         return UtilHelper.milliSecondsToDateTime(tonightCal.timeInMillis, "yyyyMMddHHmmss")
     }
 
-    private fun getJazzCashDateTimeExpiry(): String? {
+    private fun getJazzCashDateTimeExpiry(): String {
         val tonightCal = Calendar.getInstance()
         tonightCal.add(Calendar.SECOND, PreferenceHelper.getPaymentExpiryTime(this@WalletTopUpActivity))
         return UtilHelper.milliSecondsToDateTime(tonightCal.timeInMillis, "yyyyMMddHHmmss")
