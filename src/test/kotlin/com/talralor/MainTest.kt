@@ -25,6 +25,7 @@ import com.talralor.events.CNICVerifiedEvent
 import com.talralor.models.BookingDataModel
 import com.talralor.models.SignInModel
 import com.talralor.utils.PreferenceHelper
+import com.talralor.utils.ViewLabelingHelper
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -85,6 +86,9 @@ class MainTest : AppTest() {
         waitFor("the bikes") { map(main).markers.isNotEmpty() }
         assertEquals(listOf("LHR-001"), map(main).markers.map { it.title })
         assertEquals(R.mipmap.ic_marker, markerIcon(main, 0))
+        // the drawer items carry the labels 029..033
+        assertEquals((29..33).map { ViewLabelingHelper.getLabelByTag(app, "0$it") },
+            (0..4).map { main.navigationView!!.menu.getItem(it).title.toString() })
         // the service area: the world ring with the geofence cut out
         assertEquals(1, map(main).polygons.single().holes.size)
         val saved = backend.bikes.locations[account.get("token").asString]!!
@@ -155,6 +159,8 @@ class MainTest : AppTest() {
         days.getChildAt(0).performClick()
         form.findViewById<View>(R.id.time_wrapper).performClick()
         (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("07:00", form.findViewById<android.widget.TextView>(R.id.time_value).text.toString())
         form.findViewById<View>(R.id.submitRequest).performClick()
         waitFor("the request") { backend.bikes.requests.isNotEmpty() && !form.isShowing }
         val request = backend.bikes.requests[0]
@@ -169,9 +175,9 @@ class MainTest : AppTest() {
         backend.bikes.operational = false
         val main = mainScreen()
         at()
-        waitFor("the message") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitFor("the answer") { !PreferenceHelper.getIsOperational(app) }
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertTrue(map(main).markers.isEmpty())
-        assertFalse(PreferenceHelper.getIsOperational(app))
     }
 
     @Test
