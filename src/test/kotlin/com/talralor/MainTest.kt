@@ -13,6 +13,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.talralor.activities.BookingActivity
 import com.talralor.activities.BookingHistoryActivity
+import com.talralor.activities.BookingSummaryActivity
 import com.talralor.activities.EasyPaisaTokenActivity
 import com.talralor.activities.LaunchActivity
 import com.talralor.activities.MainActivity
@@ -20,9 +21,9 @@ import com.talralor.activities.SettingsActivity
 import com.talralor.activities.ShareReferralActivity
 import com.talralor.activities.TutorialActivity
 import com.talralor.activities.WalletActivity
+import com.talralor.events.BookingEvent
 import com.talralor.events.CNICDeclinedEvent
 import com.talralor.events.CNICVerifiedEvent
-import com.talralor.models.BookingDataModel
 import com.talralor.models.SignInModel
 import com.talralor.utils.PreferenceHelper
 import com.talralor.utils.ViewLabelingHelper
@@ -105,12 +106,8 @@ class MainTest : AppTest() {
         waitFor("the sheet") { sheet(main, "bike_details")?.view != null }
         assertEquals(R.mipmap.ic_marker_selected, markerIcon(main, 0))
         sheet(main, "bike_details")!!.requireView().findViewById<View>(R.id.continue_btn).performClick()
-        var started = shadowOf(app).nextStartedActivity
-        waitFor("the booking screen") { started != null || shadowOf(app).nextStartedActivity.also { started = it } != null }
-        assertEquals(BookingActivity::class.java.name, started.component!!.className)
-        val booking = started.getSerializableExtra("bookingDataModel") as BookingDataModel
-        assertEquals(7L, booking.bikeId)
-        assertEquals("LHR-007", booking.regNumber)
+        val booking = next(BookingActivity::class.java)
+        assertTrue("LHR-007" in texts(booking.window.decorView))
         assertFalse(backend.bikes.byId[7L]!!.get("available").asBoolean)
     }
 
@@ -195,7 +192,7 @@ class MainTest : AppTest() {
     }
 
     @Test
-    fun drawerItemsAndBannersOpenTheirScreens() {
+    fun drawerItemsBannersAndPushesOpenTheirScreens() {
         PreferenceHelper.setOTCToken(app, "")
         val main = mainScreen()
         val menu = main.navigationView!!.menu
@@ -211,6 +208,11 @@ class MainTest : AppTest() {
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.status_view).visibility)
         EventBus.getDefault().post(CNICVerifiedEvent("verified"))
         assertEquals(View.GONE, main.findViewById<View>(R.id.status_view).visibility)
+        // a ride that ended meanwhile shows its summary
+        backend.bookings.book(account.get("token").asString, backend.bikes.add(5, "LHR-005", 31.481, 74.321))
+        EventBus.getDefault().post(BookingEvent("ended", 1L, "Your ride has ended"))
+        waitFor("the summary") { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(BookingSummaryActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         PreferenceHelper.setOTCToken(app, "123456")
         Robolectric.buildActivity(MainActivity::class.java).setup().get().findViewById<View>(R.id.tokenStatus_view).performClick()
         assertEquals(EasyPaisaTokenActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)

@@ -23,6 +23,7 @@ import com.talralor.adapter.DaysAdapter
 import com.talralor.databinding.ActivityMainBinding
 import com.talralor.databinding.ContentMainBinding
 import com.talralor.databinding.ContentRequestBikeBinding
+import com.talralor.events.BookingEvent
 import com.talralor.events.CNICDeclinedEvent
 import com.talralor.events.CNICVerifiedEvent
 import com.talralor.models.AvailableDaysModel
@@ -30,6 +31,7 @@ import com.talralor.models.BaseResponseModel
 import com.talralor.models.Bike
 import com.talralor.models.BikeRequestResponse
 import com.talralor.models.BookBikeRequest
+import com.talralor.models.BookingDataModel
 import com.talralor.models.Bound
 import com.talralor.models.DayIdModel
 import com.talralor.models.ErrorMessageType
@@ -574,6 +576,31 @@ class MainActivity : BaseActivity(), OnMapReadyCallback, BikeDetailsBottomSheet.
             polygonOptions.addHole(geoFence!!.bounds!!.map { LatLng(it.lat!!, it.lon!!) })
         }
         mMap!!.addPolygon(polygonOptions)
+    }
+
+    /**
+     * A ride that ended or was cancelled while this screen is open shows its summary, as the
+     * notification of it does from the launch screen.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onBookingEvent(event: BookingEvent) {
+        if ((event.mType != "ended" && event.mType != "cancelled") || event.mBookingId == null) return
+        WsProxyRetrofit.getApiInterface().getBookingInfo(event.mBookingId.toString())
+            .enqueue(object : Callback<BookingDataModel> {
+                override fun onResponse(call: Call<BookingDataModel>, response: Response<BookingDataModel>) {
+                    val bookingData = response.body()
+                    if (response.isSuccessful && bookingData != null && bookingData.status == ResultStatus.Success) {
+                        val intent = Intent(this@MainActivity, BookingSummaryActivity::class.java)
+                        intent.putExtra("BookingData", bookingData)
+                        intent.putExtra("isActiveBooking", false)
+                        ActivityHelper.startActivity(this@MainActivity, intent)
+                    }
+                }
+
+                override fun onFailure(call: Call<BookingDataModel>, t: Throwable) {
+                    DialogHelper.showAPIErrorDialog(this@MainActivity, "-1")
+                }
+            })
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
