@@ -1,5 +1,7 @@
 package com.talralor.network
 
+import android.os.Handler
+import android.os.Looper
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -25,8 +27,10 @@ object WsProxyRetrofit {
     private var paymentClient: Retrofit? = null
     private var jazzCashClient: Retrofit? = null
 
+    // Answers are handed to the callers on the main thread, where they update the screens.
     private fun build(url: String): Retrofit = Retrofit.Builder().baseUrl(url)
         .client(OkHttpClient.Builder().build())
+        .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
         .addConverterFactory(GsonConverterFactory.create()).build()
 
     @JvmStatic
