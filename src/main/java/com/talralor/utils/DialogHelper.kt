@@ -119,9 +119,9 @@ object DialogHelper {
         val binding = DlgBookingStatusConfirmationBinding.inflate(LayoutInflater.from(context))
         val dialog = newDialog(context, binding.root, true)
         binding.message.tag = when (action) {
-            1 -> "209"
-            2 -> "210"
-            else -> "211"
+            1 -> "909"
+            2 -> "910"
+            else -> "911"
         }
         label(context, binding.message, binding.positiveBtn, binding.negativeBtn)
         binding.positiveBtn.setOnClickListener {
