@@ -54,6 +54,10 @@ public final class Backend {
   private final HttpServer server;
   private final Map<String, Route> routes = new ConcurrentHashMap<>();
   public final Accounts accounts = new Accounts(this);
+  public final Bikes bikes = new Bikes(this);
+  public final Bookings bookings = new Bookings(this);
+  public final Wallet wallet = new Wallet(this);
+  public final Profile profile = new Profile(this);
 
   private Backend() throws IOException {
     server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -65,6 +69,10 @@ public final class Backend {
     Backend backend = new Backend();
     backend.route("strings.json", r -> resource("strings.json"));
     backend.accounts.register();
+    backend.bikes.register();
+    backend.bookings.register();
+    backend.wallet.register();
+    backend.profile.register();
     backend.server.start();
     return backend;
   }
@@ -75,6 +83,7 @@ public final class Backend {
 
   public void stop() {
     server.stop(0);
+    wallet.stop();
   }
 
   public void route(String path, Route route) {

@@ -362,7 +362,7 @@ class WalletTopUpActivity : AppCompatActivity(), DialogHelper.ApiMessageDialogLi
                             PreferenceHelper.setIsJazzCashToken(this@WalletTopUpActivity, false)
                             val intent = Intent(this@WalletTopUpActivity, EasyPaisaTokenActivity::class.java)
                             if (!isFromActiveRide) {
-                                intent.putExtra("isPaymentSubmitted", false)
+                                intent.putExtra("isPaymentSubmitted", true)
                             }
                             ActivityHelper.startActivity(this@WalletTopUpActivity, intent)
                         } else {
@@ -514,7 +514,7 @@ class WalletTopUpActivity : AppCompatActivity(), DialogHelper.ApiMessageDialogLi
                             PreferenceHelper.setOTCTokenExpiryTime(this@WalletTopUpActivity, UtilHelper.changeTimeFormat(payments.ppTxnExpiryDateTime!!, "yyyyMMddHHmmss", "dd/MM/yyyy hh:mm a"))
                             val intent = Intent(this@WalletTopUpActivity, EasyPaisaTokenActivity::class.java)
                             if (!isFromActiveRide) {
-                                intent.putExtra("isPaymentSubmitted", false)
+                                intent.putExtra("isPaymentSubmitted", true)
                             }
                             ActivityHelper.startActivity(this@WalletTopUpActivity, intent)
                         } else {
@@ -559,12 +559,12 @@ class WalletTopUpActivity : AppCompatActivity(), DialogHelper.ApiMessageDialogLi
         return UtilHelper.milliSecondsToDateTime(tonight, "yyyyMMdd HHmmss")
     }
 
-    private fun getJazzCashDateTime(): String? {
+    private fun getJazzCashDateTime(): String {
         val tonightCal = Calendar.getInstance()
         return UtilHelper.milliSecondsToDateTime(tonightCal.timeInMillis, "yyyyMMddHHmmss")
     }
 
-    private fun getJazzCashDateTimeExpiry(): String? {
+    private fun getJazzCashDateTimeExpiry(): String {
         val tonightCal = Calendar.getInstance()
         tonightCal.add(Calendar.SECOND, PreferenceHelper.getPaymentExpiryTime(this@WalletTopUpActivity))
         return UtilHelper.milliSecondsToDateTime(tonightCal.timeInMillis, "yyyyMMddHHmmss")
