@@ -1,0 +1,245 @@
+package com.talralor
+
+import android.Manifest
+import android.app.Activity
+import android.app.ActivityManager
+import android.app.Dialog
+import android.app.NotificationManager
+import android.content.ComponentName
+import android.content.Intent
+import android.graphics.Bitmap
+import android.view.View
+import android.widget.EditText
+import android.widget.RadioGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.room.Room
+import camera.CameraSource
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import com.talralor.activities.ActiveBookingActivity
+import com.talralor.activities.BookingActivity
+import com.talralor.activities.BookingSummaryActivity
+import com.talralor.activities.CancelReasonsActivity
+import com.talralor.activities.IssuesListActivity
+import com.talralor.activities.LaunchActivity
+import com.talralor.activities.MainActivity
+import com.talralor.activities.ReportIssuesActivity
+import com.talralor.activities.ScanningActivityMLKit
+import com.talralor.activities.TermsAndConditionsUnlock
+import com.talralor.db.AppDatabase
+import com.talralor.models.BookBikeRequest
+import com.talralor.models.BookingDataModel
+import com.talralor.models.EndBookingRequest
+import com.talralor.models.SignInModel
+import com.talralor.models.UnlockBikeRequest
+import com.talralor.network.WsProxyRetrofit
+import com.talralor.services.MyFirebaseMessagingService
+import com.talralor.utils.ColorRatingBar
+import com.talralor.utils.PreferenceHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** From a booked bike to the ride's summary: PIN, rules, QR unlock, the ride, summary, rating, issues, cancel, promo, push. */
+class BookingTest : AppTest() {
+    private lateinit var token: String
+
+    /** A verified rider with PIN 1234, signed in with the labels loaded, who has booked bike 7; answers the booking. */
+    private fun booked(): BookingDataModel {
+        val account = backend.accounts.create("3001234567")
+        account.addProperty("verified", true)
+        account.addProperty("pin", "1234")
+        token = account.get("token").asString
+        PreferenceHelper.storeUserData(app, Gson().fromJson(backend.accounts.signIn(account).toString(), SignInModel::class.java))
+        PreferenceHelper.setPreferredLanguage("en", Robolectric.buildActivity(Activity::class.java).get())
+        val strings = WsProxyRetrofit.getApiInterface().getLabelsAndErrors().execute().body()!!
+        Room.databaseBuilder(app, AppDatabase::class.java, "ezbike_data").allowMainThreadQueries().build().apply {
+            labelsDao().insertAllLabels(strings.labelsList)
+            errorsDao().insertAllErrors(strings.errorsList)
+            close()
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA)
+        backend.bikes.add(7, "LHR-007", 31.4805, 74.3205)
+        backend.bikes.add(8, "LHR-008", 31.4815, 74.3215)
+        val api = WsProxyRetrofit.getApiInterface()
+        val id = api.bookBike(BookBikeRequest(token, "android", 7, 20.0, 5.0, 2.0, 1, 0, 20)).execute().body()!!.bookingId!!
+        return info(id)
+    }
+
+    private fun info(id: Long) = WsProxyRetrofit.getApiInterface().getBookingInfo(id.toString()).execute().body()!!
+
+    private fun booking(id: Long): JsonObject = backend.bikes.bookings[id]!!
+
+    /** The booked bike unlocked at [startedAt] (epoch ms), as the app's unlock would. */
+    private fun riding(startedAt: Long = System.currentTimeMillis()): BookingDataModel {
+        val id = booked().bookingId
+        WsProxyRetrofit.getApiInterface().unlockBike(UnlockBikeRequest(id, startedAt)).execute()
+        return info(id)
+    }
+
+    private fun bookingScreen(booking: BookingDataModel) =
+        Robolectric.buildActivity(BookingActivity::class.java, BookingActivity.createIntent(app, booking)).setup().get()
+
+    private fun rideScreen(booking: BookingDataModel) = Robolectric.buildActivity(ActiveBookingActivity::class.java,
+        Intent(app, ActiveBookingActivity::class.java).putExtra(ActiveBookingActivity.bookingData, booking)).setup().get()
+
+    private fun dialog(): Dialog = ShadowDialog.getLatestDialog()
+
+    private fun <T : View> Dialog.view(id: Int): T = findViewById(id)
+
+    /** What the camera sees: the QR code of a bike's label. */
+    private fun qrOf(bikeId: Long): Bitmap {
+        val matrix = QRCodeWriter().encode("https://talralor.example/bike?$bikeId", BarcodeFormat.QR_CODE, 240, 240)
+        val bmp = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888)
+        for (x in 0 until 240) for (y in 0 until 240) bmp.setPixel(x, y, if (matrix[x, y]) 0xFF000000.toInt() else -1)
+        return bmp
+    }
+
+    /** Scans with the camera pointed at [bikeId]'s QR code and hands the result back to [screen]. */
+    private fun scan(screen: TermsAndConditionsUnlock, bikeId: Long) {
+        screen.findViewById<View>(R.id.agree_button).performClick()
+        val request = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(ScanningActivityMLKit::class.java.name, request.intent.component!!.className)
+        CameraSource.point(qrOf(bikeId))
+        val scanner = Robolectric.buildActivity(ScanningActivityMLKit::class.java, request.intent).setup().get()
+        waitFor("the scanner to read the code") { scanner.isFinishing }
+        shadowOf(screen).receiveResult(request.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
+    }
+
+    @Test
+    fun pinThenRulesThenTheBikesOwnQrUnlocksIt() {
+        val booking = booked()
+        val screen = bookingScreen(booking)
+        assertTrue(texts(screen.window.decorView).containsAll(listOf("LHR-007", "PKR 20.0")))
+        for (pin in listOf("9999", "1234")) {
+            screen.findViewById<View>(R.id.unlock_bike).performClick()
+            dialog().view<EditText>(R.id.pin_et).setText(pin)
+            dialog().view<View>(R.id.positive_btn).performClick()
+            if (pin == "9999") {
+                waitFor("the PIN error") { dialog().isShowing && dialog().findViewById<View>(R.id.pin_et) == null }
+                assertEquals("The PIN you entered is incorrect.", dialog().view<TextView>(R.id.message).text.toString())
+                dialog().dismiss()
+            }
+        }
+        val rules = next(TermsAndConditionsUnlock::class.java)
+        scan(rules, 8)
+        assertEquals("This QR code does not belong to your bike.", ShadowToast.getTextOfLatestToast())
+        assertEquals("Booked", booking(booking.bookingId).get("booking_status").asString)
+        scan(rules, 7)
+        val ride = next(ActiveBookingActivity::class.java)
+        assertEquals("Active", booking(booking.bookingId).get("booking_status").asString)
+        assertEquals("Bike LHR-007", ride.findViewById<TextView>(R.id.bike_number_tv).text.toString())
+    }
+
+    private fun confirm(screen: Activity, button: Int, status: String, id: Long) {
+        screen.findViewById<View>(button).performClick()
+        dialog().view<View>(R.id.positive_btn).performClick()
+        waitFor("the ride to be $status") { booking(id).get("booking_status").asString == status }
+    }
+
+    @Test
+    fun rideIsPausedResumedAndEndedWithTheFareOfItsMinutes() {
+        val booking = riding(System.currentTimeMillis() - 10 * 60_000 - 20_000)
+        val screen = rideScreen(booking)
+        val button = screen.findViewById<TextView>(R.id.pause_restart_booking)
+        confirm(screen, R.id.pause_restart_booking, "paused", booking.bookingId)
+        waitFor("the resume label") { button.text == "Resume ride" }
+        confirm(screen, R.id.pause_restart_booking, "Active", booking.bookingId)
+        waitFor("the pause label") { button.text == "Pause ride" }
+        confirm(screen, R.id.end_booking, "completed", booking.bookingId)
+        val summary = next(BookingSummaryActivity::class.java)
+        // 20 to unlock and 10 whole minutes at 5; the pause lasted under a minute.
+        assertEquals("PKR 70.00", summary.findViewById<TextView>(R.id.total_fare_tv).text.toString())
+        assertEquals(-70.0, backend.wallet.balances[token]!!, 0.0)
+        assertTrue(backend.bikes.byId[7]!!.get("available").asBoolean)
+    }
+
+    @Test
+    fun summaryRatingIsSavedAndAnIssueAboutTheBookingIsReported() {
+        val id = riding().bookingId
+        val ended = WsProxyRetrofit.getApiInterface()
+            .endBooking(EndBookingRequest(id, System.currentTimeMillis(), 1)).execute().body()!!
+        val summary = Robolectric.buildActivity(BookingSummaryActivity::class.java, Intent(app, BookingSummaryActivity::class.java)
+            .putExtra(BookingSummaryActivity.BOOKING_DATA, ended).putExtra(BookingSummaryActivity.IS_FROM_ACTIVE_BOOKING, true)).setup().get()
+        summary.findViewById<ColorRatingBar>(R.id.rate_bar).rating = 4f
+        waitFor("the rating") { booking(id).get("rating").asString == "4" }
+        summary.findViewById<View>(R.id.report_problem_tv).performClick()
+        val issues = next(IssuesListActivity::class.java)
+        val list = issues.findViewById<RecyclerView>(R.id.issue_list)
+        waitFor("the issue types") { list.adapter?.itemCount == 4 }
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.getChildAt(0).performClick()
+        val report = next(ReportIssuesActivity::class.java)
+        assertEquals("Wrong fare", report.findViewById<TextView>(R.id.issue_type_tv).text.toString())
+        report.findViewById<EditText>(R.id.issue_description_et).setText("Charged twice")
+        report.findViewById<View>(R.id.submit_btn).performClick()
+        waitFor("the report") { report.isFinishing }
+        val sent = backend.bookings.reports.single()
+        assertEquals(listOf(id, "Wrong fare", "Charged twice"), listOf(sent.get("booking_id").asLong, sent.get("issue_type").asString, sent.get("description").asString))
+    }
+
+    @Test
+    fun bookedBikeIsCancelledWithAReason() {
+        val booking = booked()
+        bookingScreen(booking).findViewById<View>(R.id.cancel_booking).performClick()
+        val reasons = next(CancelReasonsActivity::class.java)
+        val group = reasons.findViewById<RadioGroup>(R.id.radio_group)
+        assertEquals(4, group.childCount)
+        group.getChildAt(1).performClick()
+        reasons.findViewById<View>(R.id.btn_submit_reason).performClick()
+        next(MainActivity::class.java)
+        assertEquals("The bike is too far", booking(booking.bookingId).get("cancel_reason").asString)
+        assertTrue(backend.bikes.byId[7]!!.get("available").asBoolean)
+    }
+
+    @Test
+    fun promoCodeIsAppliedOnlyWhenValid() {
+        backend.bookings.promoCodes["RIDE50"] = 50.0
+        val booking = booked()
+        val screen = bookingScreen(booking)
+        for (code in listOf("NOPE", "RIDE50")) {
+            screen.findViewById<View>(R.id.promo_code).performClick()
+            val promo = dialog()
+            promo.view<EditText>(R.id.et_promo_code).setText(code)
+            promo.view<View>(R.id.apply_btn).performClick()
+            if (code == "NOPE") waitFor("the promo error") { dialog() != promo }
+        }
+        assertEquals("This promo code is not valid.", ShadowDialog.getShownDialogs().first { it.findViewById<View>(R.id.et_promo_code) == null && it.findViewById<TextView>(R.id.message)?.text?.isNotEmpty() == true }.view<TextView>(R.id.message).text.toString())
+        waitFor("the applied code") { screen.findViewById<TextView>(R.id.promo_code).text == "RIDE50" }
+        assertEquals(50.0, booking(booking.bookingId).get("discount").asDouble, 0.0)
+    }
+
+    private fun push(type: String, id: Long) = FirebaseMessagingService.deliver(
+        Robolectric.setupService(MyFirebaseMessagingService::class.java),
+        RemoteMessage(mapOf("type" to type, "booking_id" to id.toString()), "Ride", "Your ride has ended"))
+
+    @Test
+    fun pushAboutTheRideReachesTheOpenScreenOrOpensItsSummaryWhenTapped() {
+        val booking = riding()
+        rideScreen(booking)
+        WsProxyRetrofit.getApiInterface()
+            .endBooking(EndBookingRequest(booking.bookingId, System.currentTimeMillis(), 1)).execute()
+        val am = shadowOf(app.getSystemService(ActivityManager::class.java))
+        am.setTasks(listOf(ActivityManager.RunningTaskInfo().apply { topActivity = ComponentName(app, ActiveBookingActivity::class.java) }))
+        push("ended", booking.bookingId)
+        waitFor("the message") { dialog().isShowing && dialog().view<TextView>(R.id.message).text == "Your ride has ended" }
+        dialog().view<View>(R.id.positive_btn).performClick()
+        assertEquals(booking.bookingId, (next(BookingSummaryActivity::class.java).intent.getSerializableExtra("BookingData") as BookingDataModel).bookingId)
+        // With no screen of the ride open, the message becomes a notification; tapped, it opens the ride's summary.
+        am.setTasks(listOf())
+        push("ended", booking.bookingId)
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(booking.bookingId.toInt())
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup().get()
+        assertEquals(booking.bookingId, (next(BookingSummaryActivity::class.java).intent.getSerializableExtra("BookingData") as BookingDataModel).bookingId)
+        launch.finish()
+    }
+}
