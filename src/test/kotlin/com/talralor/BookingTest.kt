@@ -108,6 +108,7 @@ class BookingTest : AppTest() {
     private fun scan(screen: TermsAndConditionsUnlock, bikeId: Long) {
         screen.findViewById<View>(R.id.agree_button).performClick()
         val request = shadowOf(screen).nextStartedActivityForResult
+        shadowOf(app).nextStartedActivity
         assertEquals(ScanningActivityMLKit::class.java.name, request.intent.component!!.className)
         CameraSource.point(qrOf(bikeId))
         val scanner = Robolectric.buildActivity(ScanningActivityMLKit::class.java, request.intent).setup().get()
@@ -206,14 +207,14 @@ class BookingTest : AppTest() {
         backend.bookings.promoCodes["RIDE50"] = 50.0
         val booking = booked()
         val screen = bookingScreen(booking)
-        for (code in listOf("NOPE", "RIDE50")) {
-            screen.findViewById<View>(R.id.promo_code).performClick()
-            val promo = dialog()
-            promo.view<EditText>(R.id.et_promo_code).setText(code)
-            promo.view<View>(R.id.apply_btn).performClick()
-            if (code == "NOPE") waitFor("the promo error") { dialog() != promo }
-        }
-        assertEquals("This promo code is not valid.", ShadowDialog.getShownDialogs().first { it.findViewById<View>(R.id.et_promo_code) == null && it.findViewById<TextView>(R.id.message)?.text?.isNotEmpty() == true }.view<TextView>(R.id.message).text.toString())
+        screen.findViewById<View>(R.id.promo_code).performClick()
+        val promo = dialog()
+        promo.view<EditText>(R.id.et_promo_code).setText("NOPE")
+        promo.view<View>(R.id.apply_btn).performClick()
+        waitFor("the promo error") { dialog() != promo }
+        assertEquals("This promo code is not valid.", dialog().view<TextView>(R.id.message).text.toString())
+        promo.view<EditText>(R.id.et_promo_code).setText("RIDE50")
+        promo.view<View>(R.id.apply_btn).performClick()
         waitFor("the applied code") { screen.findViewById<TextView>(R.id.promo_code).text == "RIDE50" }
         assertEquals(50.0, booking(booking.bookingId).get("discount").asDouble, 0.0)
     }
