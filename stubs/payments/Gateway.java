@@ -125,7 +125,7 @@ public final class Gateway {
     String account = body.has(accountField) ? body.get(accountField).getAsString() : "";
     String amount = body.has(amountField) ? body.get(amountField).getAsString() : "";
     if (orderId.isEmpty() || transactions.containsKey(orderId)) return "Missing or repeated order id";
-    if (!account.matches("\\d{11}")) return "Invalid account number";
+    if (!account.matches("03\\d{9}")) return "Not a mobile account number";
     if (!amount.matches("\\d+(\\.\\d+)?") || Double.parseDouble(amount) <= 0) return "Invalid amount";
     transactions.put(orderId, new Transaction(orderId, account, amount));
     return null;
