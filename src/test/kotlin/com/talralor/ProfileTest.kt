@@ -4,6 +4,9 @@ import android.Manifest
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -13,6 +16,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.firebase.auth.PhoneAuthProvider
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.squareup.picasso.PicassoProvider
 import com.talralor.activities.BookingHistoryActivity
 import com.talralor.activities.BookingSummaryActivity
 import com.talralor.activities.ChangePinActivity
@@ -79,7 +83,12 @@ class ProfileTest : AppTest() {
     @Test
     fun historyShowsItsEmptyViewThenListsPastRidesByDayAndOpensASummary() {
         signIn()
+        online(false)
         val history = open(BookingHistoryActivity::class.java)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive_btn).performClick()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing) // still offline: asked again
+        online(true)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive_btn).performClick()
         waitFor("the empty history") { history.findViewById<View>(R.id.no_booking_wrapper).visibility == View.VISIBLE }
         history.click(R.id.btn_book_now)
         assertEquals(MainActivity::class.java.name, started().component!!.className)
@@ -97,8 +106,8 @@ class ProfileTest : AppTest() {
         val list = history.findViewById<RecyclerView>(R.id.booking_recycler)
         waitFor("the rides") { list.visibility == View.VISIBLE && list.childCount == 1 }
         val day = texts(list.getChildAt(0))
-        assertEquals(listOf("Cancelled", "PKR 0", "Booking Ref: 2"), day.subList(1, 4))
-        assertEquals("PKR 70", day[5])
+        assertEquals(listOf("Cancelled", "PKR 0.00", "Booking Ref: 2"), day.subList(1, 4))
+        assertEquals(listOf("PKR 70.00", "Booking Ref: 1"), day.subList(5, 7))
         list.getChildAt(0).findViewById<RecyclerView>(R.id.daily_booking_recycler).getChildAt(1).performClick()
         next(BookingSummaryActivity::class.java)
     }
@@ -116,7 +125,7 @@ class ProfileTest : AppTest() {
         settings.click(R.id.english_lang_selection)
         assertEquals("Settings", settings.toolbar!!.title)
         settings.click(R.id.rl_rate_ezbike_button)
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Your rating is submitted"))
+        waitFor("the review flow") { ShadowToast.getTextOfLatestToast()?.startsWith("Your rating is submitted") == true }
         settings.click(R.id.tv_terms_conditions)
         assertEquals(Intent.ACTION_VIEW, started().action)
     }
@@ -134,6 +143,7 @@ class ProfileTest : AppTest() {
     @Test
     fun referralLinkIsCopiedAndShared() {
         signIn()
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET) // granted at install on a device
         val share = open(ShareReferralActivity::class.java)
         assertEquals("https://talralor.example/r/", share.text(R.id.tv_referral_code))
         share.click(R.id.tv_copy_btn)
@@ -144,13 +154,16 @@ class ProfileTest : AppTest() {
             assertEquals("com.whatsapp", it.`package`)
             assertEquals(clip, it.getStringExtra(Intent.EXTRA_TEXT))
         }
-        shadowOf(app).checkActivities(true) // no messaging app here: its store page opens instead
-        share.click(R.id.iv_messanger_share)
-        assertEquals("https://play.google.com/store/apps/details?id=com.facebook.orca", started().dataString)
         share.click(R.id.iv_gmail_share)
         assertEquals(Intent.ACTION_CHOOSER, started().action)
         share.click(R.id.iv_fb_share)
         assertEquals("com.facebook.FacebookActivity", started().component!!.className)
+        // no Messenger on this device: its store page opens instead
+        val store = Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.facebook.orca"))
+        shadowOf(app.packageManager).addResolveInfoForIntent(store, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "store"; name = "Store" } })
+        shadowOf(app).checkActivities(true)
+        share.click(R.id.iv_messanger_share)
+        assertEquals(store.data, started().data)
     }
 
     @Test
@@ -161,6 +174,10 @@ class ProfileTest : AppTest() {
         profile.click(R.id.btn_save_profile)
         assertEquals("Please enter your full name", profile.findViewById<EditText>(R.id.et_full_name).error)
         profile.type(R.id.et_full_name, "Ali Raza")
+        profile.type(R.id.et_mobile_number, "300123")
+        profile.click(R.id.btn_save_profile)
+        assertEquals("Please enter your valid phone number", profile.findViewById<EditText>(R.id.et_mobile_number).error)
+        profile.type(R.id.et_mobile_number, "3001234567")
         profile.type(R.id.et_cnic, "")
         "3520212345671".forEach { profile.findViewById<EditText>(R.id.et_cnic).append(it.toString()) }
         assertEquals("35202-1234567-1", profile.text(R.id.et_cnic))
@@ -196,6 +213,11 @@ class ProfileTest : AppTest() {
         pin.type(R.id.confirm_login_pin_et, "5679")
         pin.click(R.id.continue_btn)
         assertEquals("Please enter same pin", pin.findViewById<EditText>(R.id.confirm_login_pin_et).error)
+        pin.type(R.id.new_pin_et, "9999")
+        pin.type(R.id.confirm_login_pin_et, "9999")
+        pin.click(R.id.continue_btn)
+        assertEquals("This is already your pin", pin.findViewById<EditText>(R.id.new_pin_et).error)
+        pin.type(R.id.new_pin_et, "5678")
         pin.type(R.id.confirm_login_pin_et, "5678")
         pin.click(R.id.continue_btn)
         waitFor("the refusal") { ShadowDialog.getLatestDialog() != null }
@@ -225,6 +247,7 @@ class ProfileTest : AppTest() {
     @Test
     fun tutorialHoldsBackUntilItsLastPageIsDone() {
         signIn()
+        Robolectric.setupContentProvider(PicassoProvider::class.java) // made at app start on a device
         val tutorial = Robolectric.buildActivity(TutorialActivity::class.java,
             Intent(app, TutorialActivity::class.java).putExtra("showCloseIcon", true)).setup().get()
         val pager = tutorial.findViewById<ViewPager>(R.id.tutorial_pager)
@@ -243,6 +266,7 @@ class ProfileTest : AppTest() {
         signIn()
         val inspect = open(InspectBikeActivity::class.java)
         val list = inspect.findViewById<RecyclerView>(R.id.issues_list)
+        waitFor("the problems") { list.childCount == 3 }
         assertEquals(listOf("Bike did not unlock", "Flat tyre", "Brakes are weak"), (0 until list.childCount).flatMap { texts(list.getChildAt(it)) })
         open(IDCaptureActivity::class.java)
     }

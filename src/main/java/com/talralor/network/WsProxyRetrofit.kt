@@ -1,5 +1,7 @@
 package com.talralor.network
 
+import android.os.Handler
+import android.os.Looper
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -27,6 +29,8 @@ object WsProxyRetrofit {
 
     private fun build(url: String): Retrofit = Retrofit.Builder().baseUrl(url)
         .client(OkHttpClient.Builder().build())
+        // answers on the main thread, as Retrofit does by itself on a device
+        .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
         .addConverterFactory(GsonConverterFactory.create()).build()
 
     @JvmStatic
