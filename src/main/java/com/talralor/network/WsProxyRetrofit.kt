@@ -27,9 +27,9 @@ object WsProxyRetrofit {
     private var paymentClient: Retrofit? = null
     private var jazzCashClient: Retrofit? = null
 
+    // Answers are handed to the callers on the main thread, where they update the screens.
     private fun build(url: String): Retrofit = Retrofit.Builder().baseUrl(url)
         .client(OkHttpClient.Builder().build())
-        // answers on the main thread, as Retrofit does by itself on a device
         .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
         .addConverterFactory(GsonConverterFactory.create()).build()
 
