@@ -1,7 +1,7 @@
 /*
- * Part of the backend stand-in (see Backend): the bikes on the street, the riders' requests for a bike
- * and their last positions, kept in memory. Bikes are added with add(); booking one hands it to
- * Bookings, and a booked bike is no longer available.
+ * Part of the backend stand-in (see Backend): the bikes on the street and their bookings, the riders'
+ * requests for a bike and their last positions, kept in memory. Bikes are added with add(); a booked
+ * bike is no longer available.
  */
 package backend;
 
@@ -17,10 +17,14 @@ import java.util.Map;
 public final class Bikes {
   /** How far from the rider a bike is listed, in km. */
   static final double NEAR_KM = 5;
+  /** How long a booking holds its bike, in minutes. */
+  static final int HOLD_MINUTES = 10;
 
   private final Backend backend;
   /** The bikes by id. */
   public final Map<Long, JsonObject> byId = new LinkedHashMap<>();
+  /** The bookings by id, each with the fields of the app's BookingDataModel and its rider's token. */
+  public final Map<Long, JsonObject> bookings = new LinkedHashMap<>();
   /** The requests for a bike, as sent. */
   public final List<JsonObject> requests = new ArrayList<>();
   /** The last position each rider sent, by token. */
@@ -57,9 +61,11 @@ public final class Bikes {
       if (account == null) return Backend.fail("100");
       JsonObject bike = byId.get(Long.parseLong(r.get("bike_id")));
       if (bike == null || !bike.get("available").getAsBoolean()) return Backend.fail("122");
-      JsonObject info = backend.bookings.book(r.get("token"), bike).info;
+      JsonObject booking = book(r.get("token"), bike, Integer.parseInt(r.get("zone_id")));
       JsonObject answer = Backend.ok();
-      for (String field : new String[] {"booking_id", "expiry", "minutes"}) answer.add(field, info.get(field));
+      answer.add("booking_id", booking.get("booking_id"));
+      answer.add("expiry", booking.get("expiry"));
+      answer.add("minutes", booking.get("minutes"));
       return answer;
     });
     backend.route("request-bike", r -> {
@@ -76,6 +82,28 @@ public final class Bikes {
       locations.put(r.get("token"), r.body.deepCopy());
       return Backend.ok();
     });
+  }
+
+  /** Books a bike for the rider of a session token: the bike is held for a while and no longer available. */
+  public JsonObject book(String token, JsonObject bike, int zoneId) {
+    bike.addProperty("available", false);
+    long bookingId = bookings.size() + 1;
+    JsonObject booking = new JsonObject();
+    booking.addProperty("booking_id", bookingId);
+    booking.addProperty("token", token);
+    booking.addProperty("booking_status", "Booked");
+    booking.addProperty("lock_status", 1);
+    for (String field : new String[] {"bike_id", "reg_number", "battery_id", "battery_level", "min_range",
+        "max_range", "range", "starting_rate", "duration_rate", "pause_rate"}) {
+      booking.add(field, bike.get(field));
+    }
+    booking.add("origin_lat", bike.get("latitude"));
+    booking.add("origin_lon", bike.get("longitude"));
+    booking.addProperty("zone_id", zoneId);
+    booking.addProperty("expiry", System.currentTimeMillis() / 1000 + HOLD_MINUTES * 60);
+    booking.addProperty("minutes", HOLD_MINUTES);
+    bookings.put(bookingId, booking);
+    return booking;
   }
 
   /** Puts an available bike on the street at a position, with plain rates; answers it. */
