@@ -37,6 +37,9 @@ import com.talralor.models.BookingDataModel
 import com.talralor.models.EndBookingRequest
 import com.talralor.models.SignInModel
 import com.talralor.models.UnlockBikeRequest
+import com.talralor.models.UpdateBookingStatusRequest
+import com.talralor.events.BookingEvent
+import org.greenrobot.eventbus.EventBus
 import com.talralor.network.WsProxyRetrofit
 import com.talralor.services.MyFirebaseMessagingService
 import com.talralor.utils.ColorRatingBar
@@ -162,6 +165,26 @@ class BookingTest : AppTest() {
         assertEquals("PKR 70.00", summary.findViewById<TextView>(R.id.total_fare_tv).text.toString())
         assertEquals(-70.0, backend.wallet.balances[token]!!, 0.0)
         assertTrue(backend.bikes.byId[7]!!.get("available").asBoolean)
+    }
+
+    @Test
+    fun rideAlreadyPausedElsewhereShowsResumeAndAFailedReloadIsRetriedAsAReload() {
+        val booking = riding()
+        val screen = rideScreen(booking)
+        val api = WsProxyRetrofit.getApiInterface()
+        api.pauseBooking(UpdateBookingStatusRequest(booking.bookingId, System.currentTimeMillis())).execute()
+        confirm(screen, R.id.pause_restart_booking, "paused", booking.bookingId)
+        waitFor("the resume label") { screen.findViewById<TextView>(R.id.pause_restart_booking).text == "Resume ride" }
+        // The server ends the ride while the app can't reach it: the reload fails, and its retry reloads.
+        api.endBooking(EndBookingRequest(booking.bookingId, System.currentTimeMillis(), 1)).execute()
+        val url = WsProxyRetrofit.baseUrl
+        WsProxyRetrofit.baseUrl = "http://127.0.0.1:9/"
+        EventBus.getDefault().post(BookingEvent("ended", booking.bookingId, "Your ride has ended"))
+        dialog().view<View>(R.id.positive_btn).performClick()
+        waitFor("the no-internet dialog") { dialog().findViewById<View>(R.id.negative_btn) != null }
+        WsProxyRetrofit.baseUrl = url
+        dialog().view<View>(R.id.positive_btn).performClick()
+        next(BookingSummaryActivity::class.java)
     }
 
     @Test
