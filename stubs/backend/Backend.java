@@ -90,6 +90,10 @@ public final class Backend {
     routes.put(path, route);
   }
 
+  Route handler(String path) {
+    return routes.get(path);
+  }
+
   /** A JSON data file kept beside this class. */
   static JsonElement resource(String name) throws IOException {
     try (InputStream in = Backend.class.getResourceAsStream(name)) {

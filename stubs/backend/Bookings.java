@@ -11,6 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -27,6 +28,39 @@ public final class Bookings {
 
   Bookings(Backend backend) {
     this.backend = backend;
+  }
+
+  /** A booking as the app is told of it. */
+  public static final class Ride {
+    public final JsonObject info;
+
+    Ride(JsonObject info) {
+      this.info = info;
+    }
+
+    /** Booked, or being ridden. */
+    public boolean live() {
+      return Bookings.live(info);
+    }
+  }
+
+  /** Books a bike for a rider, as book-bike does (for a test or a run). */
+  public Ride book(String token, JsonObject bike) throws Exception {
+    JsonObject body = new JsonObject();
+    body.addProperty("token", token);
+    body.add("bike_id", bike.get("bike_id"));
+    body.addProperty("zone_id", 1);
+    JsonObject booked = (JsonObject) backend.handler("book-bike").handle(new Backend.Request("POST", body, new HashMap<>()));
+    return new Ride(answer(backend.bikes.bookings.get(booked.get("booking_id").getAsLong())));
+  }
+
+  /** The bookings of a rider, oldest first. */
+  public List<Ride> of(String token) {
+    List<Ride> rides = new ArrayList<>();
+    for (JsonObject booking : backend.bikes.bookings.values()) {
+      if (booking.get("token").getAsString().equals(token)) rides.add(new Ride(answer(booking)));
+    }
+    return rides;
   }
 
   void register() {
@@ -103,7 +137,7 @@ public final class Bookings {
       booking.addProperty("rating", "0");
       booking.add("return_lat", bike(booking).get("latitude"));
       booking.add("return_lon", bike(booking).get("longitude"));
-      bike(booking).addProperty("available", true);
+      bike(booking).addProperty("available", !bike(booking).has("inactive"));
       backend.wallet.add(booking.get("token").getAsString(), "Ride " + booking.get("booking_id").getAsLong(), -total);
       return answer(booking);
     });
@@ -147,8 +181,16 @@ public final class Bookings {
       return Backend.ok();
     });
     backend.route("report-problem", r -> {
-      if (ownBooking(r) == null) return Backend.fail("144");
+      JsonObject booking = ownBooking(r);
+      if (booking == null) return Backend.fail("144");
       reports.add(r.body);
+      // A problem that takes the bike out of service keeps it from being freed at the end of the ride.
+      for (JsonElement issue : Backend.resource("settings.json").getAsJsonObject().getAsJsonArray("issues")) {
+        JsonObject i = issue.getAsJsonObject();
+        if (i.get("issue_id").getAsString().equals(r.get("issue_id")) && i.get("mark_inactive").getAsBoolean()) {
+          bike(booking).addProperty("inactive", true);
+        }
+      }
       return Backend.ok();
     });
     backend.route("retry-unlock", r -> {

@@ -44,7 +44,9 @@ import com.talralor.network.WsProxyRetrofit
 import com.talralor.services.MyFirebaseMessagingService
 import com.talralor.utils.ColorRatingBar
 import com.talralor.utils.PreferenceHelper
+import com.talralor.utils.ReportAProblemBottomSheet
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -185,6 +187,28 @@ class BookingTest : AppTest() {
         WsProxyRetrofit.baseUrl = url
         dialog().view<View>(R.id.positive_btn).performClick()
         next(BookingSummaryActivity::class.java)
+    }
+
+    @Test
+    fun problemsReportedDuringTheRideRetryTheUnlockOrEndTheRide() {
+        val booking = riding()
+        val screen = rideScreen(booking)
+        val sheet = screen.supportFragmentManager.findFragmentByTag("Report Bike Issue") as ReportAProblemBottomSheet
+        // "Bike did not unlock": the lock is tried again; it still didn't open, so the problem is reported.
+        sheet.continueBtn.performClick()
+        waitFor("the retry question") { dialog().findViewById<View>(R.id.negative_btn)?.isShown == true }
+        dialog().view<View>(R.id.negative_btn).performClick()
+        waitFor("the report") { backend.bookings.reports.size == 1 }
+        waitFor("the thanks") { ShadowToast.getTextOfLatestToast() == "Thank you, your problem has been reported" }
+        // "Flat tyre" takes the bike out of service: the ride ends and the bike stays off the street.
+        screen.findViewById<View>(R.id.contact_support).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        sheet.problemsSpinner.setSelection(1)
+        sheet.continueBtn.performClick()
+        next(BookingSummaryActivity::class.java)
+        assertEquals(2, backend.bookings.reports[1].get("issue_id").asInt)
+        assertEquals("completed", booking(booking.bookingId).get("booking_status").asString)
+        assertFalse(backend.bikes.byId[7]!!.get("available").asBoolean)
     }
 
     @Test
