@@ -59,13 +59,13 @@ class BookingTest : AppTest() {
     private lateinit var token: String
 
     /** A verified rider with PIN 1234, signed in with the labels loaded, who has booked bike 7; answers the booking. */
-    private fun booked(): BookingDataModel {
+    private fun booked(language: String = "en"): BookingDataModel {
         val account = backend.accounts.create("3001234567")
         account.addProperty("verified", true)
         account.addProperty("pin", "1234")
         token = account.get("token").asString
         PreferenceHelper.storeUserData(app, Gson().fromJson(backend.accounts.signIn(account).toString(), SignInModel::class.java))
-        PreferenceHelper.setPreferredLanguage("en", Robolectric.buildActivity(Activity::class.java).get())
+        PreferenceHelper.setPreferredLanguage(language, Robolectric.buildActivity(Activity::class.java).get())
         val strings = WsProxyRetrofit.getApiInterface().getLabelsAndErrors().execute().body()!!
         Room.databaseBuilder(app, AppDatabase::class.java, "ezbike_data").allowMainThreadQueries().build().apply {
             labelsDao().insertAllLabels(strings.labelsList)
@@ -233,6 +233,20 @@ class BookingTest : AppTest() {
         waitFor("the report") { report.isFinishing }
         val sent = backend.bookings.reports.single()
         assertEquals(listOf(id, "Wrong fare", "Charged twice"), listOf(sent.get("booking_id").asLong, sent.get("issue_type").asString, sent.get("description").asString))
+    }
+
+    @Test
+    fun urduRiderGetsTheUrduBookingAndSummaryScreens() {
+        val booking = booked("ur")
+        assertTrue(texts(bookingScreen(booking).window.decorView).contains("بائیک ان لاک کریں"))
+        val api = WsProxyRetrofit.getApiInterface()
+        api.unlockBike(UnlockBikeRequest(booking.bookingId, System.currentTimeMillis())).execute()
+        val ended = api.endBooking(EndBookingRequest(booking.bookingId, System.currentTimeMillis(), 1)).execute().body()!!
+        val summary = Robolectric.buildActivity(BookingSummaryActivity::class.java,
+            Intent(app, BookingSummaryActivity::class.java).putExtra(BookingSummaryActivity.BOOKING_DATA, ended)).setup().get()
+        assertTrue(texts(summary.window.decorView).contains("اپنے سفر کی درجہ بندی کریں"))
+        summary.findViewById<ColorRatingBar>(R.id.rate_bar).rating = 5f
+        waitFor("the rating") { booking(booking.bookingId).get("rating").asString == "5" }
     }
 
     @Test
