@@ -37,11 +37,16 @@ import com.talralor.models.BookingDataModel
 import com.talralor.models.EndBookingRequest
 import com.talralor.models.SignInModel
 import com.talralor.models.UnlockBikeRequest
+import com.talralor.models.UpdateBookingStatusRequest
+import com.talralor.events.BookingEvent
+import org.greenrobot.eventbus.EventBus
 import com.talralor.network.WsProxyRetrofit
 import com.talralor.services.MyFirebaseMessagingService
 import com.talralor.utils.ColorRatingBar
 import com.talralor.utils.PreferenceHelper
+import com.talralor.utils.ReportAProblemBottomSheet
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -54,13 +59,13 @@ class BookingTest : AppTest() {
     private lateinit var token: String
 
     /** A verified rider with PIN 1234, signed in with the labels loaded, who has booked bike 7; answers the booking. */
-    private fun booked(): BookingDataModel {
+    private fun booked(language: String = "en"): BookingDataModel {
         val account = backend.accounts.create("3001234567")
         account.addProperty("verified", true)
         account.addProperty("pin", "1234")
         token = account.get("token").asString
         PreferenceHelper.storeUserData(app, Gson().fromJson(backend.accounts.signIn(account).toString(), SignInModel::class.java))
-        PreferenceHelper.setPreferredLanguage("en", Robolectric.buildActivity(Activity::class.java).get())
+        PreferenceHelper.setPreferredLanguage(language, Robolectric.buildActivity(Activity::class.java).get())
         val strings = WsProxyRetrofit.getApiInterface().getLabelsAndErrors().execute().body()!!
         Room.databaseBuilder(app, AppDatabase::class.java, "ezbike_data").allowMainThreadQueries().build().apply {
             labelsDao().insertAllLabels(strings.labelsList)
@@ -165,6 +170,48 @@ class BookingTest : AppTest() {
     }
 
     @Test
+    fun rideAlreadyPausedElsewhereShowsResumeAndAFailedReloadIsRetriedAsAReload() {
+        val booking = riding()
+        val screen = rideScreen(booking)
+        val api = WsProxyRetrofit.getApiInterface()
+        api.pauseBooking(UpdateBookingStatusRequest(booking.bookingId, System.currentTimeMillis())).execute()
+        confirm(screen, R.id.pause_restart_booking, "paused", booking.bookingId)
+        waitFor("the resume label") { screen.findViewById<TextView>(R.id.pause_restart_booking).text == "Resume ride" }
+        // The server ends the ride while the app can't reach it: the reload fails, and its retry reloads.
+        api.endBooking(EndBookingRequest(booking.bookingId, System.currentTimeMillis(), 1)).execute()
+        val url = WsProxyRetrofit.baseUrl
+        WsProxyRetrofit.baseUrl = "http://127.0.0.1:9/"
+        EventBus.getDefault().post(BookingEvent("ended", booking.bookingId, "Your ride has ended"))
+        dialog().view<View>(R.id.positive_btn).performClick()
+        waitFor("the no-internet dialog") { dialog().findViewById<View>(R.id.negative_btn) != null }
+        WsProxyRetrofit.baseUrl = url
+        dialog().view<View>(R.id.positive_btn).performClick()
+        next(BookingSummaryActivity::class.java)
+    }
+
+    @Test
+    fun problemsReportedDuringTheRideRetryTheUnlockOrEndTheRide() {
+        val booking = riding()
+        val screen = rideScreen(booking)
+        val sheet = screen.supportFragmentManager.findFragmentByTag("Report Bike Issue") as ReportAProblemBottomSheet
+        // "Bike did not unlock": the lock is tried again; it still didn't open, so the problem is reported.
+        sheet.continueBtn.performClick()
+        waitFor("the retry question") { dialog().findViewById<View>(R.id.negative_btn)?.isShown == true }
+        dialog().view<View>(R.id.negative_btn).performClick()
+        waitFor("the report") { backend.bookings.reports.size == 1 }
+        waitFor("the thanks") { ShadowToast.getTextOfLatestToast() == "Thank you, your problem has been reported" }
+        // "Flat tyre" takes the bike out of service: the ride ends and the bike stays off the street.
+        screen.findViewById<View>(R.id.contact_support).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        sheet.problemsSpinner.setSelection(1)
+        sheet.continueBtn.performClick()
+        next(BookingSummaryActivity::class.java)
+        assertEquals(2, backend.bookings.reports[1].get("issue_id").asInt)
+        assertEquals("completed", booking(booking.bookingId).get("booking_status").asString)
+        assertFalse(backend.bikes.byId[7]!!.get("available").asBoolean)
+    }
+
+    @Test
     fun summaryRatingIsSavedAndAnIssueAboutTheBookingIsReported() {
         val id = riding().bookingId
         val ended = WsProxyRetrofit.getApiInterface()
@@ -186,6 +233,20 @@ class BookingTest : AppTest() {
         waitFor("the report") { report.isFinishing }
         val sent = backend.bookings.reports.single()
         assertEquals(listOf(id, "Wrong fare", "Charged twice"), listOf(sent.get("booking_id").asLong, sent.get("issue_type").asString, sent.get("description").asString))
+    }
+
+    @Test
+    fun urduRiderGetsTheUrduBookingAndSummaryScreens() {
+        val booking = booked("ur")
+        assertTrue(texts(bookingScreen(booking).window.decorView).contains("بائیک ان لاک کریں"))
+        val api = WsProxyRetrofit.getApiInterface()
+        api.unlockBike(UnlockBikeRequest(booking.bookingId, System.currentTimeMillis())).execute()
+        val ended = api.endBooking(EndBookingRequest(booking.bookingId, System.currentTimeMillis(), 1)).execute().body()!!
+        val summary = Robolectric.buildActivity(BookingSummaryActivity::class.java,
+            Intent(app, BookingSummaryActivity::class.java).putExtra(BookingSummaryActivity.BOOKING_DATA, ended)).setup().get()
+        assertTrue(texts(summary.window.decorView).contains("اپنے سفر کی درجہ بندی کریں"))
+        summary.findViewById<ColorRatingBar>(R.id.rate_bar).rating = 5f
+        waitFor("the rating") { booking(booking.bookingId).get("rating").asString == "5" }
     }
 
     @Test
