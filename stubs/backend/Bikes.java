@@ -61,9 +61,25 @@ public final class Bikes {
       if (account == null) return Backend.fail("100");
       JsonObject bike = byId.get(Long.parseLong(r.get("bike_id")));
       if (bike == null || !bike.get("available").getAsBoolean()) return Backend.fail("122");
-      JsonObject booking = book(r.get("token"), bike, Integer.parseInt(r.get("zone_id")));
+      bike.addProperty("available", false);
+      long bookingId = bookings.size() + 1;
+      JsonObject booking = new JsonObject();
+      booking.addProperty("booking_id", bookingId);
+      booking.addProperty("token", r.get("token"));
+      booking.addProperty("booking_status", "Booked");
+      booking.addProperty("lock_status", 1);
+      for (String field : new String[] {"bike_id", "reg_number", "battery_id", "battery_level", "min_range",
+          "max_range", "range", "starting_rate", "duration_rate", "pause_rate"}) {
+        booking.add(field, bike.get(field));
+      }
+      booking.add("origin_lat", bike.get("latitude"));
+      booking.add("origin_lon", bike.get("longitude"));
+      booking.addProperty("zone_id", Integer.parseInt(r.get("zone_id")));
+      booking.addProperty("expiry", System.currentTimeMillis() / 1000 + HOLD_MINUTES * 60);
+      booking.addProperty("minutes", HOLD_MINUTES);
+      bookings.put(bookingId, booking);
       JsonObject answer = Backend.ok();
-      answer.add("booking_id", booking.get("booking_id"));
+      answer.addProperty("booking_id", bookingId);
       answer.add("expiry", booking.get("expiry"));
       answer.add("minutes", booking.get("minutes"));
       return answer;
@@ -82,28 +98,6 @@ public final class Bikes {
       locations.put(r.get("token"), r.body.deepCopy());
       return Backend.ok();
     });
-  }
-
-  /** Books a bike for the rider of a session token: the bike is held for a while and no longer available. */
-  public JsonObject book(String token, JsonObject bike, int zoneId) {
-    bike.addProperty("available", false);
-    long bookingId = bookings.size() + 1;
-    JsonObject booking = new JsonObject();
-    booking.addProperty("booking_id", bookingId);
-    booking.addProperty("token", token);
-    booking.addProperty("booking_status", "Booked");
-    booking.addProperty("lock_status", 1);
-    for (String field : new String[] {"bike_id", "reg_number", "battery_id", "battery_level", "min_range",
-        "max_range", "range", "starting_rate", "duration_rate", "pause_rate"}) {
-      booking.add(field, bike.get(field));
-    }
-    booking.add("origin_lat", bike.get("latitude"));
-    booking.add("origin_lon", bike.get("longitude"));
-    booking.addProperty("zone_id", zoneId);
-    booking.addProperty("expiry", System.currentTimeMillis() / 1000 + HOLD_MINUTES * 60);
-    booking.addProperty("minutes", HOLD_MINUTES);
-    bookings.put(bookingId, booking);
-    return booking;
   }
 
   /** Puts an available bike on the street at a position, with plain rates; answers it. */

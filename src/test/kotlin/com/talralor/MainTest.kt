@@ -209,7 +209,7 @@ class MainTest : AppTest() {
         EventBus.getDefault().post(CNICVerifiedEvent("verified"))
         assertEquals(View.GONE, main.findViewById<View>(R.id.status_view).visibility)
         // a ride that ended meanwhile shows its summary
-        backend.bikes.book(account.get("token").asString, backend.bikes.add(5, "LHR-005", 31.481, 74.321), 1)
+        backend.bookings.book(account.get("token").asString, backend.bikes.add(5, "LHR-005", 31.481, 74.321))
         EventBus.getDefault().post(BookingEvent("ended", 1L, "Your ride has ended"))
         waitFor("the summary") { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(BookingSummaryActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)

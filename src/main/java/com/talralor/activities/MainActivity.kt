@@ -240,7 +240,9 @@ class MainActivity : BaseActivity(), OnMapReadyCallback, BikeDetailsBottomSheet.
             timer.scheduleAtFixedRate(object : TimerTask() {
                 override fun run() {
                     runOnUiThread {
-                        if (!isPrevBikeRefreshInProgress && mUserLocation != null && selectedBike == null) {
+                        // Offline ticks are skipped quietly; the next one tries again.
+                        if (!isPrevBikeRefreshInProgress && mUserLocation != null && selectedBike == null
+                            && UtilHelper.isInternetAvailable(this@MainActivity)) {
                             getAllBikes()
                         }
                     }
