@@ -600,7 +600,7 @@ class MainActivity : BaseActivity(), OnMapReadyCallback, BikeDetailsBottomSheet.
                 }
 
                 override fun onFailure(call: Call<BookingDataModel>, t: Throwable) {
-                    DialogHelper.showAPIErrorDialog(this@MainActivity, "-1")
+                    // The ride's own screens and the booking history still show it.
                 }
             })
     }
