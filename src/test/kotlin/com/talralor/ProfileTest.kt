@@ -133,7 +133,7 @@ class ProfileTest : AppTest() {
     @Test
     fun logoutReturnsToTheLanguageScreenAndALaunchAsksToSignIn() {
         signIn()
-        open(SettingsActivity::class.java).click(R.id.rl_logout_button)
+        open(SettingsActivity::class.java, english = false).click(R.id.rl_logout_button) // from the Urdu layout
         next(SplashActivity::class.java)
         assertFalse(PreferenceHelper.isUserLogin(app))
         Robolectric.buildActivity(LaunchActivity::class.java).setup()
