@@ -93,14 +93,14 @@ class ProfileTest : AppTest() {
         history.click(R.id.btn_book_now)
         assertEquals(MainActivity::class.java.name, started().component!!.className)
 
-        val ridden = backend.bookings.book(token, backend.bikes.add(1, "LHR-001", 31.48, 74.32))
-        val id = ridden.info.get("booking_id").asLong
+        for (bike in 1L..3L) {
+            backend.bikes.add(bike, "LHR-00$bike", 31.48, 74.32)
+            call("book-bike", """{"token":"$token","bike_id":$bike,"zone_id":1}""")
+        }
         val now = System.currentTimeMillis()
-        call("unlock-bike", """{"booking_id":$id,"stamp":${now - 600_000}}""")
-        call("end-booking", """{"booking_id":$id,"stamp":$now,"zone_id":1}""")
-        backend.bookings.book(token, backend.bikes.add(2, "LHR-002", 31.48, 74.32))
-        call("cancel-booking", """{"booking_id":2,"token":"$token"}""")
-        backend.bookings.book(token, backend.bikes.add(3, "LHR-003", 31.48, 74.32)) // still held: not history
+        call("unlock-bike", """{"booking_id":1,"stamp":${now - 600_000}}""")
+        call("end-booking", """{"booking_id":1,"stamp":$now,"zone_id":1}""")
+        call("cancel-booking", """{"booking_id":2,"token":"$token"}""") // the third is still held: not history
         SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
             .get(history.findViewById(R.id.swipeContainer)).let { (it as SwipeRefreshLayout.OnRefreshListener).onRefresh() }
         val list = history.findViewById<RecyclerView>(R.id.booking_recycler)
