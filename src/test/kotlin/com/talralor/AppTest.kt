@@ -2,7 +2,9 @@ package com.talralor
 
 import android.app.Activity
 import android.app.Application
+import android.app.Instrumentation
 import android.net.ConnectivityManager
+import android.os.Bundle
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
@@ -28,8 +30,19 @@ abstract class AppTest {
     lateinit var backend: Backend
     val app: Application get() = RuntimeEnvironment.getApplication()
 
+    private val activities = mutableListOf<Activity>()
+
     @Before
     fun startBackend() {
+        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, state: Bundle?) { activities += activity }
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
         backend = Backend.start()
         WsProxyRetrofit.baseUrl = backend.url()
         WsProxyRetrofit.paymentBaseUrl = backend.wallet.easyPaisa.url()
@@ -37,8 +50,24 @@ abstract class AppTest {
         online(true)
     }
 
+    /**
+     * Answers still on their way are let in now, and the screens are closed as Android would close
+     * them, so that nothing of this test (events, location updates, dialogs) reaches the next one.
+     */
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() {
+        backend.stop()
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(25)
+        }
+        val android = Instrumentation()
+        for (activity in activities.reversed().filter { !it.isDestroyed }) {
+            runCatching { android.callActivityOnPause(activity) }
+            runCatching { android.callActivityOnStop(activity) }
+            runCatching { android.callActivityOnDestroy(activity) }
+        }
+    }
 
     fun online(on: Boolean) {
         val cm = app.getSystemService(ConnectivityManager::class.java)
@@ -47,10 +76,16 @@ abstract class AppTest {
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
     }
 
-    /** Lets the main looper and its clock run until [done] holds (the app's HTTP answers arrive there). */
+    /**
+     * Lets the main looper and its clock run until [done] holds (the app's HTTP answers arrive there):
+     * 30 s of the app's clock, then up to 30 s more of real time for a slow machine, the clock standing.
+     */
     fun waitFor(what: String = "the app", done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val until = System.currentTimeMillis() + 30_000
+        var step = 0
+        while (step++ < 300 || System.currentTimeMillis() < until) {
+            if (step <= 300) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            else shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(10)
         }
