@@ -21,6 +21,8 @@ import com.talralor.activities.SettingsActivity
 import com.talralor.activities.ShareReferralActivity
 import com.talralor.activities.TutorialActivity
 import com.talralor.activities.WalletActivity
+import com.talralor.activities.WalletDetailActivity
+import com.talralor.activities.WalletTopUpActivity
 import com.talralor.events.BookingEvent
 import com.talralor.events.CNICDeclinedEvent
 import com.talralor.events.CNICVerifiedEvent
@@ -193,14 +195,21 @@ class MainTest : AppTest() {
 
     @Test
     fun drawerItemsBannersAndPushesOpenTheirScreens() {
+        shadowOf(app).checkActivities(true) // as on a device, a screen that the manifest doesn't declare fails to start
         PreferenceHelper.setOTCToken(app, "")
         val main = mainScreen()
         val menu = main.navigationView!!.menu
-        for ((id, cls) in listOf(R.id.nav_history to BookingHistoryActivity::class.java, R.id.nav_wallet to WalletActivity::class.java,
+        for ((id, cls) in listOf(R.id.nav_history to BookingHistoryActivity::class.java,
                 R.id.nav_share_referral to ShareReferralActivity::class.java, R.id.nav_settings to SettingsActivity::class.java)) {
             menu.performIdentifierAction(id, 0)
             assertEquals(cls.name, shadowOf(app).nextStartedActivity.component!!.className)
         }
+        menu.performIdentifierAction(R.id.nav_wallet, 0)
+        val wallet = next(WalletActivity::class.java)
+        wallet.findViewById<View>(R.id.tv_top_up_credit).performClick()
+        assertEquals(WalletTopUpActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        wallet.findViewById<View>(R.id.wallet_balance_tv).performClick()
+        assertEquals(WalletDetailActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         main.findViewById<View>(R.id.tutorial_tv).performClick()
         assertEquals(TutorialActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         // the CNIC banner follows the pushed verdicts
