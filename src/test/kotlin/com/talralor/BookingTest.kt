@@ -45,6 +45,7 @@ import com.talralor.services.MyFirebaseMessagingService
 import com.talralor.utils.ColorRatingBar
 import com.talralor.utils.PreferenceHelper
 import com.talralor.utils.ReportAProblemBottomSheet
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -212,14 +213,27 @@ class BookingTest : AppTest() {
     }
 
     @Test
-    fun summaryRatingIsSavedAndAnIssueAboutTheBookingIsReported() {
+    fun summaryRatingIsSavedPromptsAStoreRatingOnceAndAnIssueAboutTheBookingIsReported() {
         val id = riding().bookingId
         val ended = WsProxyRetrofit.getApiInterface()
             .endBooking(EndBookingRequest(id, System.currentTimeMillis(), 1)).execute().body()!!
-        val summary = Robolectric.buildActivity(BookingSummaryActivity::class.java, Intent(app, BookingSummaryActivity::class.java)
+        fun summary() = Robolectric.buildActivity(BookingSummaryActivity::class.java, Intent(app, BookingSummaryActivity::class.java)
             .putExtra(BookingSummaryActivity.BOOKING_DATA, ended).putExtra(BookingSummaryActivity.IS_FROM_ACTIVE_BOOKING, true)).setup().get()
+        val http = (WsProxyRetrofit.getClient()!!.callFactory() as OkHttpClient).dispatcher
+        fun prompted() = ShadowDialog.getShownDialogs().count { it.findViewById<TextView>(R.id.message)?.text == "Enjoying your rides? Please rate us on the Play Store." }
+        val summary = summary()
+        summary.findViewById<ColorRatingBar>(R.id.rate_bar).rating = 3f
+        waitFor("the rating") { booking(id).get("rating").asString == "3" && http.runningCallsCount() == 0 }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(0, prompted())
         summary.findViewById<ColorRatingBar>(R.id.rate_bar).rating = 4f
-        waitFor("the rating") { booking(id).get("rating").asString == "4" }
+        waitFor("the store prompt") { prompted() == 1 }
+        dialog().view<View>(R.id.positive_btn).performClick()
+        assertEquals("market://details?id=com.talralor", shadowOf(app).nextStartedActivity.dataString)
+        summary().findViewById<ColorRatingBar>(R.id.rate_bar).rating = 5f
+        waitFor("the second rating") { booking(id).get("rating").asString == "5" && http.runningCallsCount() == 0 }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(1, prompted())
         summary.findViewById<View>(R.id.report_problem_tv).performClick()
         val issues = next(IssuesListActivity::class.java)
         val list = issues.findViewById<RecyclerView>(R.id.issue_list)

@@ -204,10 +204,12 @@ class BookingSummaryActivity : AppCompatActivity(), RatingHelper.RatingListener,
                         DialogHelper.showAPIErrorDialog(this@BookingSummaryActivity, "-1")
                     }
                 }
+                onRatingCompleted(mBookingDataModel.rating!!.toFloat())
             }
 
             override fun onFailure(call: Call<BaseResponseModel>, t: Throwable) {
                 DialogHelper.showAPIErrorDialog(this@BookingSummaryActivity, "-1")
+                onRatingCompleted(mBookingDataModel.rating!!.toFloat())
             }
         })
     }
