@@ -1046,6 +1046,7 @@ class ActiveBookingActivity : BaseActivity(), OnMapReadyCallback,
                 break
             }
         }
+        isInRestrictedArea = subFencePolygonsArrayList.any { checkPointIsInBounds.isPointInPolygon(mCenterLatLong, it.latLngArrayList) }
         if (isInsideZone) {
             mCenterLatLong = cameraPosition.target
         }
