@@ -1,5 +1,6 @@
 package com.talralor
 
+import android.Manifest
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Intent
@@ -10,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.talralor.activities.ActiveBookingActivity
 import com.talralor.activities.EasyPaisaTokenActivity
 import com.talralor.activities.LaunchActivity
 import com.talralor.activities.MainActivity
@@ -17,7 +19,10 @@ import com.talralor.activities.WalletActivity
 import com.talralor.activities.WalletDetailActivity
 import com.talralor.activities.WalletTopUpActivity
 import com.talralor.events.PaymentVerifiedEvent
+import com.talralor.events.TopUpEvent
 import com.talralor.models.SignInModel
+import com.talralor.models.UnlockBikeRequest
+import com.talralor.network.WsProxyRetrofit
 import com.talralor.utils.PreferenceHelper
 import com.talralor.utils.ViewLabelingHelper
 import org.greenrobot.eventbus.EventBus
@@ -138,7 +143,18 @@ class WalletTest : AppTest() {
     @Test
     fun jazzCashShopVoucherFromTheRideScreenShowsItsExpiryAndClosesBackToTheRide() {
         signIn()
-        topUp(4, "03001234567", Intent(app, WalletTopUpActivity::class.java).putExtra("isFromActiveRide", true))
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val api = WsProxyRetrofit.getApiInterface()
+        val id = backend.bookings.book(token, backend.bikes.add(7, "LHR-007", 31.4805, 74.3205)).info.get("booking_id").asLong
+        api.unlockBike(UnlockBikeRequest(id, System.currentTimeMillis())).execute()
+        Robolectric.buildActivity(ActiveBookingActivity::class.java, Intent(app, ActiveBookingActivity::class.java)
+            .putExtra(ActiveBookingActivity.bookingData, api.getBookingInfo(id.toString()).execute().body())).setup()
+        shadowOf(app).clearNextStartedActivities()
+        EventBus.getDefault().post(TopUpEvent()) // as the push "topUp" does: the ride screen asks to top up
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive_btn).performClick()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(WalletTopUpActivity::class.java.name, intent.component!!.className)
+        topUp(4, "03001234567", intent)
         val screen = next(EasyPaisaTokenActivity::class.java)
         assertEquals(View.GONE, screen.findViewById<View>(R.id.token_wrapper).visibility)
         assertEquals(ViewLabelingHelper.getLabelByTag(app, "120"), screen.text(R.id.token_title))

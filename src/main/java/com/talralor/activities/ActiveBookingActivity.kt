@@ -708,7 +708,7 @@ class ActiveBookingActivity : BaseActivity(), OnMapReadyCallback,
                 override fun onContinue() {
                     ActivityHelper.startActivity(
                         this@ActiveBookingActivity,
-                        WalletTopUpActivity::class.java
+                        Intent(this@ActiveBookingActivity, WalletTopUpActivity::class.java).putExtra("isFromActiveRide", true)
                     )
                 }
             })
