@@ -3,10 +3,13 @@ package com.talralor
 import android.app.Activity
 import android.app.Application
 import android.app.Instrumentation
+import android.location.Location
+import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.os.Bundle
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -74,6 +77,15 @@ abstract class AppTest {
         val caps = ShadowNetworkCapabilities.newInstance()
         if (on) shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    /** The device's [provider] reports the rider at this position (inside the Model Town zone by default). */
+    fun at(lat: Double = 31.4805, lon: Double = 74.3205, provider: String = LocationManager.GPS_PROVIDER) {
+        val lm = app.getSystemService(LocationManager::class.java)
+        shadowOf(lm).setProviderEnabled(provider, true)
+        shadowOf(lm).simulateLocation(Location(provider).apply {
+            latitude = lat; longitude = lon; time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
     }
 
     /**

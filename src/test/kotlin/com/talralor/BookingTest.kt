@@ -8,10 +8,8 @@ import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
-import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
-import android.os.SystemClock
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioGroup
@@ -152,13 +150,9 @@ class BookingTest : AppTest() {
         assertEquals("Bike LHR-007", ride.findViewById<TextView>(R.id.bike_number_tv).text.toString())
     }
 
-    /** The device's network provider, which the ride screen follows, reports the rider here. */
-    private fun at(lat: Double, lon: Double) {
-        val lm = app.getSystemService(LocationManager::class.java)
-        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
-        shadowOf(lm).simulateLocation(Location(LocationManager.NETWORK_PROVIDER).apply {
-            latitude = lat; longitude = lon; time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
-        })
+    /** The network provider, which the ride screen follows, reports the rider here; its next report may come 10 s on. */
+    private fun movedTo(lat: Double, lon: Double) {
+        at(lat, lon, LocationManager.NETWORK_PROVIDER)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
     }
 
@@ -177,14 +171,14 @@ class BookingTest : AppTest() {
         waitFor("the resume label") { button.text == "Resume ride" }
         confirm(screen, R.id.pause_restart_booking, "Active", booking.bookingId)
         waitFor("the pause label") { button.text == "Pause ride" }
-        at(31.4825, 74.3225) // inside the Lake sub-fence: the ride can't end there
+        movedTo(31.4825, 74.3225) // inside the Lake sub-fence: the ride can't end there
         screen.findViewById<View>(R.id.end_booking).performClick()
         dialog().view<View>(R.id.positive_btn).performClick()
         assertEquals("A ride can't be ended in a restricted area. Please move out of it to end your ride.",
             dialog().view<TextView>(R.id.message).text.toString())
         assertEquals("Active", booking(booking.bookingId).get("booking_status").asString)
         dialog().view<View>(R.id.positive_btn).performClick()
-        at(31.4750, 74.3150) // in the zone, outside the sub-fence
+        movedTo(31.4750, 74.3150) // in the zone, outside the sub-fence
         confirm(screen, R.id.end_booking, "completed", booking.bookingId)
         val summary = next(BookingSummaryActivity::class.java)
         // 20 to unlock and 10 whole minutes at 5; the pause lasted under a minute.

@@ -2,8 +2,6 @@ package com.talralor
 
 import android.Manifest
 import android.content.pm.PackageManager
-import android.location.Location
-import android.location.LocationManager
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.GoogleMap
@@ -58,15 +56,6 @@ class MainTest : AppTest() {
         signIn()
         if (grant) shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    }
-
-    /** The device reports the rider at this position (inside the Model Town zone by default). */
-    private fun at(lat: Double = 31.4805, lon: Double = 74.3205) {
-        val lm = app.getSystemService(LocationManager::class.java)
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = lat; longitude = lon; time = System.currentTimeMillis()
-        })
     }
 
     private fun map(activity: MainActivity): GoogleMap =
