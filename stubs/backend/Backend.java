@@ -90,7 +90,7 @@ public final class Backend {
     routes.put(path, route);
   }
 
-  Route handler(String path) {
+  public Route handler(String path) {
     return routes.get(path);
   }
 

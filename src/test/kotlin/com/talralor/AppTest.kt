@@ -24,12 +24,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 /** Runs each test against a fresh backend stand-in on this machine, with the device online. */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
+    val generic = "Something went wrong. Please try again."
     lateinit var backend: Backend
     val app: Application get() = RuntimeEnvironment.getApplication()
 
@@ -111,6 +113,16 @@ abstract class AppTest {
         assertEquals(cls.name, intent.component!!.className)
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
+
+    /** The backend answers [path] with an HTTP error (500) until the call it returns brings it back. */
+    fun down(path: String): () -> Unit {
+        val route = backend.handler(path)
+        backend.route(path) { error("down") }
+        return { backend.route(path, route) }
+    }
+
+    /** The message of the dialog shown last. */
+    fun message(): String = ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.message)?.text.toString()
 
     /** Every text the screen shows, in order. */
     fun texts(view: View): List<String> = when {

@@ -42,7 +42,9 @@ import com.talralor.models.UnlockBikeRequest
 import com.talralor.models.UpdateBookingStatusRequest
 import com.talralor.events.BookingEvent
 import org.greenrobot.eventbus.EventBus
+import com.talralor.network.APIConstants
 import com.talralor.network.WsProxyRetrofit
+import com.google.android.gms.maps.SupportMapFragment
 import com.talralor.services.MyFirebaseMessagingService
 import com.talralor.utils.ColorRatingBar
 import com.talralor.utils.PreferenceHelper
@@ -150,6 +152,37 @@ class BookingTest : AppTest() {
         assertEquals("Bike LHR-007", ride.findViewById<TextView>(R.id.bike_number_tv).text.toString())
     }
 
+    @Test
+    fun serverErrorsOnTheBookingScreensAreShownAndAPinTypedOfflineIsSentOnRetry() {
+        val booking = booked()
+        val screen = bookingScreen(booking)
+        fun refused(path: String, action: () -> Unit) {
+            val up = down(path)
+            val before = ShadowDialog.getLatestDialog()
+            action()
+            waitFor("the error") { dialog() !== before && message() == generic }
+            assertEquals(View.GONE, screen.findViewById<View>(R.id.progress_bar).visibility)
+            up()
+        }
+        fun pin(pin: String) {
+            screen.findViewById<View>(R.id.unlock_bike).performClick()
+            dialog().view<EditText>(R.id.pin_et).setText(pin)
+            dialog().view<View>(R.id.positive_btn).performClick()
+        }
+        refused(APIConstants.CANCEL_BOOKING) { screen.findViewById<View>(R.id.cancel_booking).performClick() }
+        refused(APIConstants.GET_BOOKING_DETAILS) { EventBus.getDefault().post(BookingEvent("changed", booking.bookingId, "")) }
+        refused(APIConstants.VERIFY_USER_PIN) { pin("9999") }
+        online(false)
+        pin("1234")
+        online(true)
+        dialog().view<View>(R.id.positive_btn).performClick()
+        val rules = next(TermsAndConditionsUnlock::class.java)
+        down(APIConstants.UNLOCK_BIKE)
+        scan(rules, 7)
+        waitFor("the unlock error") { message() == generic }
+        assertTrue(rules.findViewById<View>(R.id.agree_button).isClickable)
+    }
+
     /** The network provider, which the ride screen follows, reports the rider here; its next report may come 10 s on. */
     private fun movedTo(lat: Double, lon: Double) {
         at(lat, lon, LocationManager.NETWORK_PROVIDER)
@@ -185,6 +218,57 @@ class BookingTest : AppTest() {
         assertEquals("PKR 70.00", summary.findViewById<TextView>(R.id.total_fare_tv).text.toString())
         assertEquals(-70.0, backend.wallet.balances[token]!!, 0.0)
         assertTrue(backend.bikes.byId[7]!!.get("available").asBoolean)
+    }
+
+    @Test
+    fun serverErrorsDuringTheRideAreShownAndLeaveItsButtonsUsable() {
+        val booking = riding()
+        val screen = rideScreen(booking)
+        val button = screen.findViewById<TextView>(R.id.pause_restart_booking)
+        movedTo(31.4750, 74.3150) // outside the Lake sub-fence, where a ride may end
+        for ((path, tap) in listOf(APIConstants.PAUSE_BOOKING to R.id.pause_restart_booking,
+                APIConstants.RESUME_BOOKING to R.id.pause_restart_booking, APIConstants.END_BOOKING to R.id.end_booking)) {
+            if (path == APIConstants.RESUME_BOOKING) {
+                confirm(screen, R.id.pause_restart_booking, "paused", booking.bookingId)
+                waitFor("the resume label") { button.text == "Resume ride" }
+            }
+            val up = down(path)
+            val before = ShadowDialog.getLatestDialog()
+            screen.findViewById<View>(tap).performClick()
+            dialog().view<View>(R.id.positive_btn).performClick()
+            waitFor("the error") { dialog() !== before && message() == generic }
+            assertTrue(button.isEnabled)
+            assertEquals(View.GONE, screen.findViewById<View>(R.id.avi_loader).visibility)
+            up()
+        }
+    }
+
+    @Test
+    fun rideScreenFromTheBookingIdAloneShowsTheRideAndTheClockAndListenersFollowTheScreen() {
+        val booking = riding(System.currentTimeMillis() - 5 * 60_000)
+        val intent = Intent(app, ActiveBookingActivity::class.java)
+        val fetched = Robolectric.buildActivity(ActiveBookingActivity::class.java,
+            Intent(intent).putExtra(ActiveBookingActivity.bookingId, booking.bookingId.toString())).setup().get()
+        waitFor("the ride") { fetched.findViewById<TextView>(R.id.bike_number_tv).text == "Bike LHR-007" }
+        fun ticks(screen: Activity): Boolean {
+            val used = screen.findViewById<TextView>(R.id.minute_used_tv).apply { text = "" }
+            Thread.sleep(1500)
+            shadowOf(Looper.getMainLooper()).idle()
+            return used.text.isNotEmpty()
+        }
+        assertTrue(ticks(fetched))
+        val ride = Robolectric.buildActivity(ActiveBookingActivity::class.java, Intent(intent).putExtra(ActiveBookingActivity.bookingData, booking)).setup()
+        val map = (ride.get().supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).map
+        waitFor("the bike's refresh") { map.markers.isNotEmpty() }
+        assertEquals(2, map.polygons.size) // the land outside the zone, and the Lake sub-fence
+        ride.pause()
+        assertFalse(ticks(ride.get()))
+        ride.resume()
+        assertTrue(ticks(ride.get()))
+        val lm = shadowOf(app.getSystemService(LocationManager::class.java))
+        val listening = lm.getLocationUpdateListeners(LocationManager.NETWORK_PROVIDER).size
+        ride.pause().stop().destroy()
+        assertEquals(listening - 1, lm.getLocationUpdateListeners(LocationManager.NETWORK_PROVIDER).size)
     }
 
     @Test
@@ -239,6 +323,10 @@ class BookingTest : AppTest() {
         val http = (WsProxyRetrofit.getClient()!!.callFactory() as OkHttpClient).dispatcher
         fun prompted() = ShadowDialog.getShownDialogs().count { it.findViewById<TextView>(R.id.message)?.text == "Enjoying your rides? Please rate us on the Play Store." }
         val summary = summary()
+        val up = down(APIConstants.RATE_BOOKING)
+        summary.findViewById<ColorRatingBar>(R.id.rate_bar).rating = 2f
+        waitFor("the rating's error") { message() == generic }
+        up()
         summary.findViewById<ColorRatingBar>(R.id.rate_bar).rating = 3f
         waitFor("the rating") { booking(id).get("rating").asString == "3" && http.runningCallsCount() == 0 }
         shadowOf(android.os.Looper.getMainLooper()).idle()
@@ -251,6 +339,12 @@ class BookingTest : AppTest() {
         waitFor("the second rating") { booking(id).get("rating").asString == "5" && http.runningCallsCount() == 0 }
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(1, prompted())
+        val issuesUp = down(APIConstants.GET_ALL_ISSUES)
+        summary.findViewById<View>(R.id.report_problem_tv).performClick()
+        val failed = next(IssuesListActivity::class.java)
+        waitFor("the issue types' error") { message() == generic }
+        assertEquals(View.GONE, failed.findViewById<View>(R.id.progress_bar).visibility)
+        issuesUp()
         summary.findViewById<View>(R.id.report_problem_tv).performClick()
         val issues = next(IssuesListActivity::class.java)
         val list = issues.findViewById<RecyclerView>(R.id.issue_list)
@@ -288,6 +382,11 @@ class BookingTest : AppTest() {
         val group = reasons.findViewById<RadioGroup>(R.id.radio_group)
         assertEquals(4, group.childCount)
         group.getChildAt(1).performClick()
+        val up = down(APIConstants.SAVE_CANCEL_REASONS)
+        reasons.findViewById<View>(R.id.btn_submit_reason).performClick()
+        waitFor("the error") { message() == generic }
+        assertEquals(View.GONE, reasons.findViewById<View>(R.id.progress_bar).visibility)
+        up()
         reasons.findViewById<View>(R.id.btn_submit_reason).performClick()
         next(MainActivity::class.java)
         assertEquals("The bike is too far", booking(booking.bookingId).get("cancel_reason").asString)

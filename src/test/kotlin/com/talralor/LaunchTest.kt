@@ -1,5 +1,6 @@
 package com.talralor
 
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
@@ -12,6 +13,7 @@ import com.google.gson.JsonParser
 import com.talralor.activities.LaunchActivity
 import com.talralor.activities.SplashActivity
 import com.talralor.models.SignInModel
+import com.talralor.network.APIConstants
 import com.talralor.utils.PreferenceHelper
 import com.talralor.utils.ViewLabelingHelper
 import org.junit.Assert.assertEquals
@@ -73,6 +75,23 @@ class LaunchTest : AppTest() {
         again.findViewById<View>(R.id.urdu_lang_selection).performClick()
         assertEquals(served(button.tag.toString(), "urdu"), again.findViewById<TextView>(R.id.continue_btn).text.toString())
         assertEquals("ur", PreferenceHelper.getPreferredLanguage(app))
+    }
+
+    @Test
+    fun serverErrorsOnTheRiderOrOnANotifiedBookingAreShownAtLaunch() {
+        val account: JsonObject = backend.accounts.create("3001234567")
+        account.addProperty("verified", true)
+        PreferenceHelper.storeUserData(app, Gson().fromJson(backend.accounts.signIn(account).toString(), SignInModel::class.java))
+        PreferenceHelper.setPreferredLanguage("en", Robolectric.buildActivity(Activity::class.java).get())
+        for ((path, intent) in listOf(APIConstants.GET_USER_INFO to Intent(app, LaunchActivity::class.java),
+                APIConstants.GET_BOOKING_DETAILS to Intent(app, LaunchActivity::class.java).putExtra("type", "ended").putExtra("booking_id", 5L))) {
+            val up = down(path)
+            val before = ShadowDialog.getLatestDialog()
+            val screen = Robolectric.buildActivity(LaunchActivity::class.java, intent).setup().get()
+            waitFor("the error") { ShadowDialog.getLatestDialog() !== before && message() == generic }
+            assertEquals(View.GONE, screen.findViewById<View>(R.id.progress).visibility)
+            up()
+        }
     }
 
     @Test

@@ -32,6 +32,7 @@ import com.talralor.activities.SplashActivity
 import com.talralor.activities.TutorialActivity
 import com.talralor.activities.UserProfileActivity
 import com.talralor.models.SignInModel
+import com.talralor.network.APIConstants
 import com.talralor.utils.PreferenceHelper
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -101,8 +102,14 @@ class ProfileTest : AppTest() {
         call("unlock-bike", """{"booking_id":1,"stamp":${now - 600_000}}""")
         call("end-booking", """{"booking_id":1,"stamp":$now,"zone_id":1}""")
         call("cancel-booking", """{"booking_id":2,"token":"$token"}""") // the third is still held: not history
-        SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        fun refresh() = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
             .get(history.findViewById(R.id.swipeContainer)).let { (it as SwipeRefreshLayout.OnRefreshListener).onRefresh() }
+        val up = down(APIConstants.GET_ALL_USER_BOOKINGS)
+        refresh()
+        waitFor("the error") { message() == generic }
+        assertEquals(View.GONE, history.findViewById<View>(R.id.progress_bar).visibility)
+        up()
+        refresh()
         val list = history.findViewById<RecyclerView>(R.id.booking_recycler)
         waitFor("the rides") { list.visibility == View.VISIBLE && list.childCount == 1 }
         val day = texts(list.getChildAt(0))
@@ -181,6 +188,11 @@ class ProfileTest : AppTest() {
         profile.type(R.id.et_cnic, "")
         "3520212345671".forEach { profile.findViewById<EditText>(R.id.et_cnic).append(it.toString()) }
         assertEquals("35202-1234567-1", profile.text(R.id.et_cnic))
+        val up = down(APIConstants.UPDATE_PROFILE)
+        profile.click(R.id.btn_save_profile)
+        waitFor("the error") { message() == generic }
+        assertTrue(profile.findViewById<View>(R.id.btn_save_profile).isClickable)
+        up()
         profile.click(R.id.btn_save_profile)
         waitFor("the save") { ShadowToast.getTextOfLatestToast() == "Profile updated succefully" }
         assertEquals("Ali Raza", account.get("name").asString)
@@ -259,6 +271,28 @@ class ProfileTest : AppTest() {
         tutorial.click(R.id.continue_btn)
         assertTrue(tutorial.isFinishing)
         assertTrue(PreferenceHelper.isTutorialCompleted(app))
+    }
+
+    @Test
+    fun tutorialOfOnePageCanBeDoneAndAFailedLoadShowsTheError() {
+        signIn()
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        PreferenceHelper.setPreferredLanguage("en", Robolectric.buildActivity(Activity::class.java).get())
+        fun tutorial() = Robolectric.buildActivity(TutorialActivity::class.java,
+            Intent(app, TutorialActivity::class.java).putExtra("showCloseIcon", true)).setup().get()
+        val pages = backend.handler(APIConstants.GET_TUTORIALS_STRINGS)
+        down(APIConstants.GET_TUTORIALS_STRINGS)
+        val failed = tutorial()
+        waitFor("the error") { message() == generic }
+        assertEquals(View.GONE, failed.findViewById<View>(R.id.avi_loader).visibility)
+        backend.route(APIConstants.GET_TUTORIALS_STRINGS) { r ->
+            (pages.handle(r) as JsonObject).apply { getAsJsonArray("tutorials").apply { while (size() > 1) remove(1) } }
+        }
+        val one = tutorial()
+        waitFor("the page") { one.findViewById<ViewPager>(R.id.tutorial_pager).adapter?.count == 1 }
+        assertEquals(View.VISIBLE, one.findViewById<View>(R.id.continue_btn).visibility)
+        one.click(R.id.continue_btn)
+        assertTrue(one.isFinishing)
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.talralor.activities.PhoneNumberActivity
 import com.talralor.activities.SignUpActivity
 import com.talralor.activities.SplashActivity
 import com.talralor.models.SignInModel
+import com.talralor.network.APIConstants
 import com.talralor.utils.PreferenceHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -71,6 +72,11 @@ class SignInTest : AppTest() {
         signUp.type(R.id.cnic_et, "35202-1234567-1")
         signUp.type(R.id.login_pin_et, "4321")
         signUp.type(R.id.confirm_login_pin_et, "4321")
+        val up = down(APIConstants.SIGN_UP_USER)
+        signUp.click(R.id.continue_btn)
+        waitFor("the error") { message() == generic }
+        assertTrue(signUp.findViewById<View>(R.id.continue_btn).isClickable)
+        up()
         signUp.click(R.id.continue_btn)
         assertEquals(MainActivity::class.java.name, opened())
         val account = backend.accounts.byPhone("3001234567")!!
@@ -113,9 +119,13 @@ class SignInTest : AppTest() {
         newPin.click(R.id.continue_btn)
         assertEquals("Confirm your PIN", newPin.error(R.id.confirm_login_pin_et))
         newPin.type(R.id.confirm_login_pin_et, "5678")
+        val up = down(APIConstants.UPDATE_USER_PIN)
         newPin.click(R.id.continue_btn)
-        waitFor("the update") { ShadowDialog.getLatestDialog() != null }
-        assertTrue(dialogText().contains("Your PIN has been updated"))
+        waitFor("the error") { message() == generic }
+        assertTrue(newPin.findViewById<View>(R.id.continue_btn).isClickable)
+        up()
+        newPin.click(R.id.continue_btn)
+        waitFor("the update") { message() == "Your PIN has been updated" }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive_btn).performClick()
         next(SplashActivity::class.java)
         assertEquals("5678", backend.accounts.byPhone("3007654321")!!.get("pin").asString)

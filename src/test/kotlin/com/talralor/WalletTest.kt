@@ -22,6 +22,7 @@ import com.talralor.events.PaymentVerifiedEvent
 import com.talralor.events.TopUpEvent
 import com.talralor.models.SignInModel
 import com.talralor.models.UnlockBikeRequest
+import com.talralor.network.APIConstants
 import com.talralor.network.WsProxyRetrofit
 import com.talralor.utils.PreferenceHelper
 import com.talralor.utils.ViewLabelingHelper
@@ -65,12 +66,18 @@ class WalletTest : AppTest() {
     }
 
     @Test
-    fun walletShowsBalanceAndPointsAndRedeemingThemRaisesTheBalance() {
-        signIn(reward = 120)
+    fun walletShowsBalanceAndTheServersPointsAndRedeemingThemRaisesTheBalance() {
+        signIn(reward = 30)
+        account.addProperty("reward", 120) // earned since sign-in
         backend.wallet.add(token, "Sign-up credit", 50.0)
         val wallet = Robolectric.buildActivity(WalletActivity::class.java).setup().get()
         waitFor("the balance") { wallet.text(R.id.wallet_balance_tv) == "50.00" }
         assertEquals("120", wallet.text(R.id.points_label))
+        val up = down(APIConstants.CLAIM_USER_REWARD)
+        wallet.click(R.id.continue_btn)
+        waitFor("the error") { message() == generic }
+        assertTrue(wallet.findViewById<View>(R.id.continue_btn).isClickable)
+        up()
         wallet.click(R.id.continue_btn)
         waitFor("the new balance") { wallet.text(R.id.wallet_balance_tv) == "170.00" }
         assertEquals("0", wallet.text(R.id.points_label))

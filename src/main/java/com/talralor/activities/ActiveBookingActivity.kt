@@ -90,6 +90,7 @@ class ActiveBookingActivity : BaseActivity(), OnMapReadyCallback,
     private var mGoogleApiClient: GoogleApiClient? = null
     private var mMap: GoogleMap? = null
     private var locationManager: LocationManager? = null
+    private var networkLocationListener: LocationListener? = null
     internal lateinit var mBookingDataModel: BookingDataModel
     private val requestCheckSettings = 11
     private val requestPauseBooking = 1210
@@ -189,9 +190,8 @@ class ActiveBookingActivity : BaseActivity(), OnMapReadyCallback,
         }
         // This sheet is shown on every create, not only on a tap. It reads mBookingDataModel,
         // which is only assigned synchronously when the bookingData extra is present; with only
-        // bookingId the lateinit field is still unset here, because getActiveBookingData fills it
-        // asynchronously.
-        ReportAProblemBottomSheet.getInstance(
+        // bookingId getActiveBookingData fills it later, so the sheet isn't shown then.
+        if (::mBookingDataModel.isInitialized) ReportAProblemBottomSheet.getInstance(
             this@ActiveBookingActivity,
             this@ActiveBookingActivity,
             mBookingDataModel.bookingId,
@@ -385,8 +385,8 @@ class ActiveBookingActivity : BaseActivity(), OnMapReadyCallback,
     }
 
     private fun displayLocationSettingsRequest(context: Context?) {
-        // A separate client is built and connected here for the settings check, and it is never
-        // disconnected.
+        // A separate client is built and connected here for the settings check, and disconnected
+        // once the check answers.
         val googleApiClient: GoogleApiClient = GoogleApiClient.Builder(context!!).addApi(LocationServices.API).build()
         googleApiClient.connect()
         val locationRequest: LocationRequest = LocationRequest.create()
@@ -400,6 +400,7 @@ class ActiveBookingActivity : BaseActivity(), OnMapReadyCallback,
             builder.build()
         )
         result.setResultCallback { result1 ->
+            googleApiClient.disconnect()
             val status: Status = result1.status
             when (status.statusCode) {
                 LocationSettingsStatusCodes.SUCCESS -> Log.i(tag, "All location settings are satisfied.")
@@ -493,7 +494,7 @@ class ActiveBookingActivity : BaseActivity(), OnMapReadyCallback,
                     override fun onProviderDisabled(s: String) {
                         UtilHelper.showToast(this@ActiveBookingActivity, "$s Disabled")
                     }
-                })
+                }.also { networkLocationListener = it })
         } catch (ex: Exception) {
             ex.printStackTrace()
             FirebaseCrashlytics.getInstance().recordException(ex)
@@ -508,13 +509,17 @@ class ActiveBookingActivity : BaseActivity(), OnMapReadyCallback,
 
     /**
      * A new Timer is created here because a cancelled Timer cannot accept new tasks; scheduling on
-     * the one cancelled in onPause would throw IllegalStateException. Only the refresh timer
-     * restarts here, while the ride-time clock is restarted only by setUpBookingViews(true).
+     * the one cancelled in onPause would throw IllegalStateException. The timers that
+     * setUpBookingViews(true) started in onCreate are cancelled first, and both the refresh and the
+     * ride-time clock restart here.
      */
     override fun onResume() {
+        timer.cancel()
+        timerForRideTime.cancel()
         timer = Timer()
         timerForRideTime = Timer()
         startRefreshThread()
+        startRideTimeClockThread()
         super.onResume()
     }
 
@@ -576,15 +581,17 @@ class ActiveBookingActivity : BaseActivity(), OnMapReadyCallback,
                             DialogHelper.showAPIErrorDialog(this@ActiveBookingActivity, "-1")
                         }
                     }
+                } else {
+                    binding.aviLoader.smoothToHide()
+                    DialogHelper.showAPIErrorDialog(this@ActiveBookingActivity, "-1")
                 }
             }
 
             override fun onFailure(call: Call<BookingDataModel?>, t: Throwable) {
                 binding.aviLoader.smoothToHide()
-                // Failures are classified by their message text. A Throwable with a null message
-                // would throw here on the !!.
-                if (t.message!!.contains("Unable to resolve host", ignoreCase = true)
-                    || t.message!!.contains("Failed to connect", ignoreCase = true)
+                // Failures are classified by their message text; a null message counts as empty.
+                if (t.message.orEmpty().contains("Unable to resolve host", ignoreCase = true)
+                    || t.message.orEmpty().contains("Failed to connect", ignoreCase = true)
                 ) {
                     // The retry request code here is requestBookingInfo, so a retry fetches again.
                     DialogHelper.showNoInternetErrorDialog(
@@ -681,6 +688,7 @@ class ActiveBookingActivity : BaseActivity(), OnMapReadyCallback,
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
+        networkLocationListener?.let { locationManager?.removeUpdates(it) }
         super.onDestroy()
     }
 
@@ -718,10 +726,11 @@ class ActiveBookingActivity : BaseActivity(), OnMapReadyCallback,
     private fun startRideTimeClockThread() {
         try {
             // This runs every 1000 ms from a Timer thread, so the view writes are posted to the UI
-            // thread. It expects both startTime and minutes to be non-null.
+            // thread. Once the booking is known it expects both startTime and minutes to be non-null.
             timerForRideTime.scheduleAtFixedRate(object : TimerTask() {
                 override fun run() {
                     runOnUiThread {
+                        if (!::mBookingDataModel.isInitialized) return@runOnUiThread
                         binding.minuteUsedTv.text = UtilHelper.getMinutesUsed(mBookingDataModel.startTime!!,this@ActiveBookingActivity)
                         binding.minutesRemainingTv.text = UtilHelper.getMinutesRemaining(mBookingDataModel.minutes!!, mBookingDataModel.startTime!!,this@ActiveBookingActivity)
                     }
@@ -738,9 +747,10 @@ class ActiveBookingActivity : BaseActivity(), OnMapReadyCallback,
             timer.scheduleAtFixedRate(object : TimerTask() {
                 override fun run() {
                     // This flag keeps requests from overlapping: a 10 s tick is skipped while the
-                    // previous getBikeInfo call has not answered. Every response and failure path
-                    // must clear it, or refreshes stop for good.
-                    if (!isPrevBikeRefreshInProgress) {
+                    // previous getBikeInfo call has not answered, or while the booking is not yet
+                    // fetched. Every response and failure path must clear it, or refreshes stop
+                    // for good.
+                    if (!isPrevBikeRefreshInProgress && ::mBookingDataModel.isInitialized) {
                         isPrevBikeRefreshInProgress = true
                         getBikeInfo()
                     }
@@ -770,11 +780,11 @@ class ActiveBookingActivity : BaseActivity(), OnMapReadyCallback,
                     isPrevBikeRefreshInProgress = false
                     binding.aviLoader.smoothToHide()
                     if (mMap != null && bikeInfoModel.latitude != null && bikeInfoModel.longitude != null) {
-                        // clear() removes every polygon and marker. The outer geofence is redrawn
-                        // right after, but the sub-fence polygons drawn in setUpMap are not
-                        // redrawn here, so they disappear after the first refresh.
+                        // clear() removes every polygon and marker, so the outer geofence and the
+                        // sub-fence polygons are redrawn right after.
                         mMap!!.clear()
                         addGeoFencePolyLine()
+                        addSubFencePolyGon()
                         val markerOptions = MarkerOptions()
                         markerOptions.position(LatLng(bikeInfoModel.latitude!!, bikeInfoModel.longitude!!))
                         markerOptions.title(mBookingDataModel.regNumber)
@@ -880,13 +890,16 @@ class ActiveBookingActivity : BaseActivity(), OnMapReadyCallback,
                             }
                         }
                     }
+                } else {
+                    binding.aviLoader.smoothToHide()
+                    DialogHelper.showAPIErrorDialog(this@ActiveBookingActivity, "-1")
                 }
             }
 
             override fun onFailure(call: Call<BookingDataModel?>, t: Throwable) {
                 binding.aviLoader.smoothToHide()
-                if (t.message!!.contains("Unable to resolve host", ignoreCase = true) ||
-                    t.message!!.contains("Failed to connect", ignoreCase = true)) {
+                if (t.message.orEmpty().contains("Unable to resolve host", ignoreCase = true) ||
+                    t.message.orEmpty().contains("Failed to connect", ignoreCase = true)) {
                     DialogHelper.showNoInternetErrorDialog(
                         this@ActiveBookingActivity, this@ActiveBookingActivity,
                         requestEndBooking)
@@ -899,7 +912,7 @@ class ActiveBookingActivity : BaseActivity(), OnMapReadyCallback,
 
     private fun resumeBooking() {
         // The button is disabled until a response arrives, so a double tap cannot send two resume
-        // requests. Every callback path except an unsuccessful HTTP response turns it back on.
+        // requests. Every callback path turns it back on.
         binding.pauseRestartBooking.isEnabled = false
         binding.pauseRestartBooking.isClickable = false
         binding.aviLoader.smoothToShow()
@@ -941,6 +954,11 @@ class ActiveBookingActivity : BaseActivity(), OnMapReadyCallback,
                             }
                         }
                     }
+                } else {
+                    binding.aviLoader.smoothToHide()
+                    binding.pauseRestartBooking.isEnabled = true
+                    binding.pauseRestartBooking.isClickable = true
+                    DialogHelper.showAPIErrorDialog(this@ActiveBookingActivity, "-1")
                 }
             }
 
@@ -948,8 +966,8 @@ class ActiveBookingActivity : BaseActivity(), OnMapReadyCallback,
                 binding.aviLoader.smoothToHide()
                 binding.pauseRestartBooking.isEnabled = true
                 binding.pauseRestartBooking.isClickable = true
-                if (t.message!!.contains("Unable to resolve host", ignoreCase = true) ||
-                    t.message!!.contains("Failed to connect", ignoreCase = true)) {
+                if (t.message.orEmpty().contains("Unable to resolve host", ignoreCase = true) ||
+                    t.message.orEmpty().contains("Failed to connect", ignoreCase = true)) {
                     DialogHelper.showNoInternetErrorDialog(
                         this@ActiveBookingActivity, this@ActiveBookingActivity,
                         requestResumeBooking)
@@ -962,7 +980,7 @@ class ActiveBookingActivity : BaseActivity(), OnMapReadyCallback,
 
     private fun pauseBooking() {
         // The button is disabled until a response arrives, so a double tap cannot send two pause
-        // requests. Every callback path except an unsuccessful HTTP response turns it back on.
+        // requests. Every callback path turns it back on.
         binding.pauseRestartBooking.isEnabled = false
         binding.pauseRestartBooking.isClickable = false
         binding.aviLoader.smoothToShow()
@@ -1005,6 +1023,11 @@ class ActiveBookingActivity : BaseActivity(), OnMapReadyCallback,
                             }
                         }
                     }
+                } else {
+                    binding.aviLoader.smoothToHide()
+                    binding.pauseRestartBooking.isEnabled = true
+                    binding.pauseRestartBooking.isClickable = true
+                    DialogHelper.showAPIErrorDialog(this@ActiveBookingActivity, "-1")
                 }
             }
 
@@ -1012,8 +1035,8 @@ class ActiveBookingActivity : BaseActivity(), OnMapReadyCallback,
                 binding.pauseRestartBooking.isEnabled = true
                 binding.pauseRestartBooking.isClickable = true
                 binding.aviLoader.smoothToHide()
-                if (t.message!!.contains("Unable to resolve host", ignoreCase = true) ||
-                    t.message!!.contains("Failed to connect", ignoreCase = true)) {
+                if (t.message.orEmpty().contains("Unable to resolve host", ignoreCase = true) ||
+                    t.message.orEmpty().contains("Failed to connect", ignoreCase = true)) {
                     DialogHelper.showNoInternetErrorDialog(
                         this@ActiveBookingActivity, this@ActiveBookingActivity, requestPauseBooking)
                 } else {

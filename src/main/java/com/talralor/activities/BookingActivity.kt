@@ -284,6 +284,9 @@ class BookingActivity : BaseActivity(), OnMapReadyCallback , DialogHelper.NoInte
                         else
                             DialogHelper.showAPIErrorDialog(this@BookingActivity, "-1")
                     }
+                } else {
+                    progress_bar.smoothToHide()
+                    DialogHelper.showAPIErrorDialog(this@BookingActivity, "-1")
                 }
             }
             override fun onFailure(call: Call<CancelBookingModel>, t: Throwable) {
@@ -378,12 +381,13 @@ class BookingActivity : BaseActivity(), OnMapReadyCallback , DialogHelper.NoInte
 
     /**
      * Ticks once per second starting one second from now. It stops rescheduling once the helper
-     * returns an empty string and then shows the expired text.
+     * returns an empty string and then shows the expired text, or once the screen is destroyed.
      */
     private fun startCountDownTimer(time:Long){
         val handler = Handler()
         handler.postDelayed(object : Runnable {
             override fun run() {
+                if (isDestroyed) return
                 val formattedTime = UtilHelper.getExpiryTimeHourAndMinutes(time)
                 if(!formattedTime.equals("",ignoreCase = true)) {
                     booking_expiry_time.text = formattedTime
@@ -646,15 +650,14 @@ class BookingActivity : BaseActivity(), OnMapReadyCallback , DialogHelper.NoInte
                     unlock_bike.revertAnimation{
                         unlock_bike.setBackgroundResource(R.drawable.round_corner_button)
                     }
-                    // The start-ride event is logged for any non-empty response, before its status
-                    // is checked.
-                    FireBaseEventHelper.logStartRideEvent(this@BookingActivity)
                     val loginResponse = response.body()
 
                     // On success the local model is switched to "Active" with the returned battery
                     // and range values, then passed on to the next screen. Polling stops so that
                     // no refresh runs after leaving.
                     if(loginResponse!!.status == ResultStatus.Success) {
+                        // The start-ride event is logged only for a ride that started.
+                        FireBaseEventHelper.logStartRideEvent(this@BookingActivity)
                         bookingDataModel.bookingStatus ="Active"
                         bookingDataModel.batteryLevel = loginResponse.batteryLevel
                         bookingDataModel.minRange = loginResponse.minRange
@@ -669,6 +672,11 @@ class BookingActivity : BaseActivity(), OnMapReadyCallback , DialogHelper.NoInte
                         else
                             DialogHelper.showAPIErrorDialog(this@BookingActivity, "-1")
                     }
+                } else {
+                    unlock_bike.revertAnimation{
+                        unlock_bike.setBackgroundResource(R.drawable.round_corner_button)
+                    }
+                    DialogHelper.showAPIErrorDialog(this@BookingActivity, "-1")
                 }
             }
             override fun onFailure(call: Call<UnlockBikeModel>, t: Throwable) {
@@ -779,6 +787,9 @@ class BookingActivity : BaseActivity(), OnMapReadyCallback , DialogHelper.NoInte
                             DialogHelper.showAPIErrorDialog(this@BookingActivity, "-1")
                         }
                     }
+                } else {
+                    progress_bar.smoothToHide()
+                    DialogHelper.showAPIErrorDialog(this@BookingActivity, "-1")
                 }
             }
 
@@ -794,8 +805,8 @@ class BookingActivity : BaseActivity(), OnMapReadyCallback , DialogHelper.NoInte
      * value.
      */
     override fun onVerifyClick(userPin: String) {
+        mUserPin = userPin
         if(UtilHelper.isInternetAvailable(this)){
-            mUserPin = userPin
             verifyUserPin()
         }else{
             DialogHelper.showNoInternetErrorDialog(this, this, retryVerifyUserPin)
@@ -833,6 +844,9 @@ class BookingActivity : BaseActivity(), OnMapReadyCallback , DialogHelper.NoInte
                             DialogHelper.showAPIErrorDialog(this@BookingActivity, "-1")
                         }
                     }
+                } else {
+                    progress_bar.smoothToHide()
+                    DialogHelper.showAPIErrorDialog(this@BookingActivity, "-1")
                 }
             }
 

@@ -90,7 +90,8 @@ class BookingHistoryActivity : BaseActivity(), DialogHelper.NoInternetDlgListene
 
         userDetailsObj.enqueue(object : Callback<BookingHistoryModel> {
             override fun onResponse(call: Call<BookingHistoryModel>, response: Response<BookingHistoryModel>) {
-                // Only a successful response with a body updates the indicators or the views here.
+                // An unsuccessful response or an empty body clears the indicators and shows the
+                // generic error.
                 if (response.isSuccessful && response.body() != null) {
                     if (findViewById<SwipeRefreshLayout>(R.id.swipeContainer).isRefreshing) {
                         findViewById<SwipeRefreshLayout>(R.id.swipeContainer).isRefreshing = false
@@ -117,6 +118,10 @@ class BookingHistoryActivity : BaseActivity(), DialogHelper.NoInternetDlgListene
                         findViewById<RelativeLayout>(R.id.no_booking_wrapper).visibility = View.VISIBLE
                         findViewById<RecyclerView>(R.id.booking_recycler).visibility = View.GONE
                     }
+                } else {
+                    findViewById<AVLoadingIndicatorView>(R.id.progress_bar).smoothToHide()
+                    findViewById<SwipeRefreshLayout>(R.id.swipeContainer).isRefreshing = false
+                    DialogHelper.showAPIErrorDialog(this@BookingHistoryActivity, "-1")
                 }
             }
 

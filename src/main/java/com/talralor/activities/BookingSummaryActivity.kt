@@ -192,9 +192,8 @@ class BookingSummaryActivity : AppCompatActivity(), RatingHelper.RatingListener,
         // The float rating is sent as a whole number by truncation, e.g. "3.5" becomes 3.
         WsProxyRetrofit.getApiInterface().saveRating(SaveRatingRequest(mBookingDataModel.bookingId, mBookingDataModel.rating!!.toDouble().toInt())).enqueue(object : Callback<BaseResponseModel> {
             override fun onResponse(call: Call<BaseResponseModel>, response: Response<BaseResponseModel>) {
-                // body() is null for non-2xx responses, so the force-unwrap throws on an HTTP
-                // error instead of showing a dialog.
-                val responseParam: BaseResponseModel = response.body()!!
+                // body() is null for non-2xx responses; a failed model then shows the "-1" dialog.
+                val responseParam: BaseResponseModel = response.body() ?: BaseResponseModel()
                 if (responseParam.status != ResultStatus.Success) {
                     if (responseParam.display == ErrorMessageType.DisplayAPIMsg) {
                         DialogHelper.showAPIErrorDialog(this@BookingSummaryActivity, responseParam.code)

@@ -96,8 +96,8 @@ class CancelReasonsActivity : AppCompatActivity(), DialogHelper.NoInternetDlgLis
         )
             .enqueue(object :
                 Callback<BaseResponseModel> {
-                // If the response is unsuccessful or has no body, nothing is done here and the
-                // progress bar stays visible.
+                // If the response is unsuccessful or has no body, the progress bar is hidden and
+                // the generic error is shown.
                 override fun onResponse(
                     call: Call<BaseResponseModel>,
                     response: Response<BaseResponseModel>
@@ -120,6 +120,9 @@ class CancelReasonsActivity : AppCompatActivity(), DialogHelper.NoInternetDlgLis
                                 DialogHelper.showAPIErrorDialog(this@CancelReasonsActivity, "-1")
                             }
                         }
+                    } else {
+                        progress_bar.visibility = View.GONE
+                        DialogHelper.showAPIErrorDialog(this@CancelReasonsActivity, "-1")
                     }
                 }
 

@@ -81,8 +81,7 @@ class CreateNewPinActivity : AppCompatActivity(), DialogHelper.NoInternetDlgList
                     call: Call<BaseResponseModel>,
                     response: Response<BaseResponseModel>
                 ) {
-                    // An unsuccessful HTTP reply or an empty body does nothing here, so the button
-                    // keeps animating and no dialog is shown.
+                    // An unsuccessful HTTP reply or an empty body resets the button and shows the "-1" error.
                     if (response.isSuccessful && response.body() != null) {
                         val result = response.body()!!
                         // The button's background is restored once the spinner animation finishes.
@@ -101,14 +100,21 @@ class CreateNewPinActivity : AppCompatActivity(), DialogHelper.NoInternetDlgList
                                 DialogHelper.showAPIErrorDialog(this@CreateNewPinActivity,"-1")
                             }
                         }
+                    } else {
+                        findViewById<CircularProgressButton>(R.id.continue_btn).revertAnimation {
+                            findViewById<CircularProgressButton>(R.id.continue_btn)
+                                .setBackgroundResource(R.drawable.round_corner_button)
+                        }
+                        DialogHelper.showAPIErrorDialog(this@CreateNewPinActivity,"-1")
                     }
                 }
-                // A network failure only resets the button, without any error dialog.
+                // A network failure resets the button and shows the "-1" error.
                 override fun onFailure(call: Call<BaseResponseModel>, t: Throwable) {
                     findViewById<CircularProgressButton>(R.id.continue_btn).revertAnimation {
                         findViewById<CircularProgressButton>(R.id.continue_btn)
                             .setBackgroundResource(R.drawable.round_corner_button)
                     }
+                    DialogHelper.showAPIErrorDialog(this@CreateNewPinActivity,"-1")
                 }
 
             })

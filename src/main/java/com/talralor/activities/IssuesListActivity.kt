@@ -92,8 +92,8 @@ class IssuesListActivity : AppCompatActivity(), DialogHelper.NoInternetDlgListen
     private fun getListOfIssues() {
         WsProxyRetrofit.getApiInterface().getAllIssues().enqueue(object : Callback<IssuesResponseModel?> {
             override fun onResponse(call: Call<IssuesResponseModel?>, response: Response<IssuesResponseModel?>) {
-                // A non-success HTTP code or an empty body leaves the spinner showing, and no
-                // dialog appears.
+                // A non-success HTTP code or an empty body hides the spinner and shows the
+                // generic error.
                 if (response.isSuccessful && response.body() != null) {
                     val issuesResponseModel = response.body()!!
                     issues = issuesResponseModel.issuesList
@@ -108,12 +108,16 @@ class IssuesListActivity : AppCompatActivity(), DialogHelper.NoInternetDlgListen
                         // "-1" is passed when the API did not ask for its own message to be shown.
                         DialogHelper.showAPIErrorDialog(this@IssuesListActivity, "-1")
                     }
+                } else {
+                    progressBar.visibility = View.GONE
+                    DialogHelper.showAPIErrorDialog(this@IssuesListActivity, "-1")
                 }
             }
 
             override fun onFailure(call: Call<IssuesResponseModel?>, t: Throwable) {
-                // A network failure only hides the spinner; no error or retry is offered.
+                // A network failure hides the spinner and shows the generic error.
                 progressBar.visibility = View.GONE
+                DialogHelper.showAPIErrorDialog(this@IssuesListActivity, "-1")
             }
         })
 

@@ -124,6 +124,9 @@ class LaunchActivity : AppCompatActivity(), DialogHelper.NoInternetDlgListener,
                             DialogHelper.showAPIErrorDialog(this@LaunchActivity, "-1")
                         }
                     }
+                } else {
+                    binding.progress.visibility = View.GONE
+                    DialogHelper.showAPIErrorDialog(this@LaunchActivity, "-1")
                 }
             }
 
@@ -132,9 +135,8 @@ class LaunchActivity : AppCompatActivity(), DialogHelper.NoInternetDlgListener,
                 FirebaseCrashlytics.getInstance().recordException(t)
 
                 // A message containing "Unable to resolve" is treated as a lost connection; every
-                // other failure gets the generic error dialog. The !! throws when the throwable
-                // has no message.
-                if (t.message!!.contains("Unable to resolve", ignoreCase = true)) {
+                // other failure, one with no message too, gets the generic error dialog.
+                if (t.message.orEmpty().contains("Unable to resolve", ignoreCase = true)) {
                     DialogHelper.showNoInternetErrorWithCancelDialog(
                         this@LaunchActivity,
                         object : DialogHelper.NoInternetDlgDualListener {
@@ -219,6 +221,9 @@ class LaunchActivity : AppCompatActivity(), DialogHelper.NoInternetDlgListener,
                             MainActivity::class.java
                         )
                     }
+                } else {
+                    binding.progress.visibility = View.GONE
+                    DialogHelper.showAPIErrorDialog(this@LaunchActivity, "-1")
                 }
             }
 
@@ -227,7 +232,7 @@ class LaunchActivity : AppCompatActivity(), DialogHelper.NoInternetDlgListener,
                 binding.progress.visibility = View.GONE
                 FirebaseCrashlytics.getInstance().recordException(t)
 
-                if (t.message!!.contains("Unable to resolve", ignoreCase = true)) {
+                if (t.message.orEmpty().contains("Unable to resolve", ignoreCase = true)) {
                     DialogHelper.showNoInternetErrorWithCancelDialog(
                         this@LaunchActivity,
                         object : DialogHelper.NoInternetDlgDualListener {
@@ -292,7 +297,7 @@ class LaunchActivity : AppCompatActivity(), DialogHelper.NoInternetDlgListener,
             override fun onFailure(call: Call<AppStringsModel>, t: Throwable) {
                 FirebaseCrashlytics.getInstance().recordException(t)
 
-                if (t.message!!.contains("Unable to resolve", ignoreCase = true)) {
+                if (t.message.orEmpty().contains("Unable to resolve", ignoreCase = true)) {
                     DialogHelper.showNoInternetErrorWithCancelDialog(
                         this@LaunchActivity,
                         object : DialogHelper.NoInternetDlgDualListener {

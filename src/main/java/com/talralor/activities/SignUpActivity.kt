@@ -121,8 +121,8 @@ class SignUpActivity : AppCompatActivity(), DialogHelper.NoInternetDlgListener {
             )
         ).enqueue(object : Callback<SignInModel> {
             override fun onResponse(call: Call<SignInModel>, response: Response<SignInModel>) {
-                // An unsuccessful HTTP response or empty body only leaves the button animating,
-                // since the revert runs inside this branch.
+                // An unsuccessful HTTP response or empty body restores the button and shows the
+                // generic error.
                 if (response.isSuccessful && response.body() != null) {
                     val userSignUpResponse = response.body()
                     continue_btn.revertAnimation {
@@ -144,14 +144,20 @@ class SignUpActivity : AppCompatActivity(), DialogHelper.NoInternetDlgListener {
                         else
                             DialogHelper.showAPIErrorDialog(this@SignUpActivity, "-1")
                     }
+                } else {
+                    continue_btn.revertAnimation {
+                        continue_btn.setBackgroundResource(R.drawable.round_corner_button)
+                    }
+                    DialogHelper.showAPIErrorDialog(this@SignUpActivity, "-1")
                 }
             }
 
-            // Network failure only restores the button; no error dialog is shown.
+            // Network failure restores the button and shows the generic error.
             override fun onFailure(call: Call<SignInModel>, t: Throwable) {
                 continue_btn.revertAnimation {
                     continue_btn.setBackgroundResource(R.drawable.round_corner_button)
                 }
+                DialogHelper.showAPIErrorDialog(this@SignUpActivity, "-1")
             }
         })
     }

@@ -48,14 +48,12 @@ class TermsAndConditionsUnlock : BaseActivity(), DialogHelper.NoInternetDlgListe
     /**
      * Both launchers are registered while the activity is being constructed, because
      * registerForActivityResult has to run before the activity reaches STARTED. Coming back from
-     * the app settings screen re-runs the camera check only when the result is RESULT_OK.
+     * the app settings screen, which always answers RESULT_CANCELED, re-runs the camera check.
      */
     var settingsLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { result ->
-        if (result.resultCode == Activity.RESULT_OK) {
-            checkCameraPermissions()
-        }
+    ) { _ ->
+        checkCameraPermissions()
     }
     /**
      * Any result other than RESULT_OK, a missing "qrResult" extra, or a bike id that doesn't match
@@ -215,11 +213,10 @@ class TermsAndConditionsUnlock : BaseActivity(), DialogHelper.NoInternetDlgListe
                     agree_button.revertAnimation {
                         agree_button.setBackgroundResource(R.drawable.round_corner_button)
                     }
-                    // This event is logged for every successful HTTP reply with a body, before the
-                    // status is checked, so failure statuses get logged too.
-                    FireBaseEventHelper.logStartRideEvent(this@TermsAndConditionsUnlock)
                     val unlockBikeModel = response.body()!!
                     if (unlockBikeModel.status == ResultStatus.Success){
+                        // The start-ride event is logged only for a ride that started.
+                        FireBaseEventHelper.logStartRideEvent(this@TermsAndConditionsUnlock)
                         // The local booking copy is marked "Active" and given the battery and
                         // range values from the reply before it is handed to the next screen.
                         bookingDataModel.bookingStatus = "Active"
@@ -240,6 +237,11 @@ class TermsAndConditionsUnlock : BaseActivity(), DialogHelper.NoInternetDlgListe
                         else
                             DialogHelper.showAPIErrorDialog(this@TermsAndConditionsUnlock, "-1")
                     }
+                } else {
+                    agree_button.revertAnimation {
+                        agree_button.setBackgroundResource(R.drawable.round_corner_button)
+                    }
+                    DialogHelper.showAPIErrorDialog(this@TermsAndConditionsUnlock, "-1")
                 }
             }
 

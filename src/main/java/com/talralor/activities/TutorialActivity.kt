@@ -71,11 +71,14 @@ class TutorialActivity : AppCompatActivity() {
 
         apiService!!.getTutorials().enqueue(object : Callback<TutorialsResponseModel> {
             override fun onResponse(call: Call<TutorialsResponseModel>, response: Response<TutorialsResponseModel>) {
-                // An unsuccessful response leaves the loader showing and shows no dialog.
+                // An unsuccessful response hides the loader and shows the generic error.
                 if (response.isSuccessful && response.body() != null) {
                     findViewById<AVLoadingIndicatorView>(R.id.avi_loader).smoothToHide()
                     responseModel = response.body()!!
                     setAdapter(responseModel.tutorials!!)
+                } else {
+                    findViewById<AVLoadingIndicatorView>(R.id.avi_loader).smoothToHide()
+                    DialogHelper.showAPIErrorDialog(this@TutorialActivity, "-1")
                 }
             }
 
@@ -83,7 +86,7 @@ class TutorialActivity : AppCompatActivity() {
                 findViewById<AVLoadingIndicatorView>(R.id.avi_loader).smoothToHide()
                 // A host-lookup failure is treated as no connection and offers retry or finish.
                 // Any other failure gets the generic API error dialog.
-                if (t.message!!.contains("Unable to resolve")) {
+                if (t.message.orEmpty().contains("Unable to resolve")) {
                     DialogHelper.showNoInternetErrorWithCancelDialog(this@TutorialActivity, object : DialogHelper.NoInternetDlgDualListener {
                         override fun onRetryClicked(requestCode: Int) { getTutorialsData() }
                         override fun onCancelClicked() { finish() }
@@ -100,13 +103,13 @@ class TutorialActivity : AppCompatActivity() {
 
         findViewById<PageIndicatorView>(R.id.pager_indicator_view).count = sections.size
         findViewById<PageIndicatorView>(R.id.pager_indicator_view).visibility = View.VISIBLE
+        // onPageSelected does not fire for the first page, so a single page shows the button here.
+        if (sections.size == 1) findViewById<CircularProgressButton>(R.id.continue_btn).visibility = View.VISIBLE
 
         findViewById<ViewPager>(R.id.tutorial_pager).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             override fun onPageSelected(position: Int) {
                 // The last index is size - 1, e.g. 3 tutorials show the button on position 2.
-                // onPageSelected does not fire for the first page, so a single-page list never
-                // shows it.
                 if (position == responseModel.tutorials!!.size - 1) {
                     findViewById<CircularProgressButton>(R.id.continue_btn).visibility = View.VISIBLE
                 } else {

@@ -162,7 +162,7 @@ class UserProfileActivity : BaseActivity(), DialogHelper.NoInternetDlgListener {
                             R.drawable.round_corner_button
                         )
                     }
-                    // Any other failure type only stops the button animation and shows no message.
+                    // Any other failure type shows the generic error.
                     if (exception is FirebaseAuthInvalidCredentialsException) {
                         findViewById<EditText>(R.id.et_mobile_number).error =
                             "Invalid phone number."
@@ -172,6 +172,8 @@ class UserProfileActivity : BaseActivity(), DialogHelper.NoInternetDlgListener {
                             "You are trying too many times \n Please try after some time",
                             Toast.LENGTH_SHORT
                         ).show()
+                    } else {
+                        DialogHelper.showAPIErrorDialog(this@UserProfileActivity, "-1")
                     }
                 }
 
@@ -240,8 +242,8 @@ class UserProfileActivity : BaseActivity(), DialogHelper.NoInternetDlgListener {
                 call: Call<BaseResponseModel?>,
                 response: Response<BaseResponseModel?>
             ) {
-                // An unsuccessful HTTP response or an empty body leaves the button animating and
-                // shows nothing. Only onFailure and the handled body paths revert the button.
+                // An unsuccessful HTTP response or an empty body reverts the button and shows the
+                // generic error.
                 if (response.isSuccessful && response.body() != null) {
                     findViewById<CircularProgressButton>(R.id.btn_save_profile).revertAnimation {
                         findViewById<CircularProgressButton>(R.id.btn_save_profile).setBackgroundResource(
@@ -249,9 +251,8 @@ class UserProfileActivity : BaseActivity(), DialogHelper.NoInternetDlgListener {
                         )
                     }
                     val resp = response.body() as BaseResponseModel
-                    // Local prefs are updated only after the server confirms. Because of this,
-                    // oldPhoneNumber is not refreshed, and a second save in the same session
-                    // compares against the number loaded at start.
+                    // Local prefs and the numbers a later save compares against are updated only
+                    // after the server confirms.
                     if (resp.status === ResultStatus.Success) {
                         PreferenceHelper.setName(
                             this@UserProfileActivity, userName
@@ -259,11 +260,12 @@ class UserProfileActivity : BaseActivity(), DialogHelper.NoInternetDlgListener {
                         PreferenceHelper.setPhone(
                             this@UserProfileActivity, phoneNumber
                         )
-                        if(cnic.isNotEmpty()){
-                            // Changing or resubmitting the CNIC always resets its stored status to
-                            // "Unverified".
+                        oldPhoneNumber = phoneNumber
+                        if(cnic.isNotEmpty() && cnic != oldCNIC){
+                            // Changing the CNIC resets its stored status to "Unverified".
                             PreferenceHelper.setCNICStatus(this@UserProfileActivity, "Unverified")
                             PreferenceHelper.setCNIC(this@UserProfileActivity, cnic)
+                            oldCNIC = cnic
                         }
                         Toast.makeText(
                             this@UserProfileActivity, "Profile updated succefully",
@@ -276,6 +278,13 @@ class UserProfileActivity : BaseActivity(), DialogHelper.NoInternetDlgListener {
                         // dialog shows its generic error.
                         DialogHelper.showAPIErrorDialog(this@UserProfileActivity, "-1")
                     }
+                } else {
+                    findViewById<CircularProgressButton>(R.id.btn_save_profile).revertAnimation {
+                        findViewById<CircularProgressButton>(R.id.btn_save_profile).setBackgroundResource(
+                            R.drawable.round_corner_button
+                        )
+                    }
+                    DialogHelper.showAPIErrorDialog(this@UserProfileActivity, "-1")
                 }
             }
 

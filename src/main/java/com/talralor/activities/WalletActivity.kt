@@ -152,9 +152,13 @@ class WalletActivity : BaseActivity(), DialogHelper.NoInternetDlgListener {
                         // The server reward replaces the stored value shown in setAppLabels, and
                         // the same threshold of 50 is applied again.
                         points_label.text = UtilHelper.convertCurrencySimple(walletResponseModel.reward!!)
+                        // The server reward is stored, so a redeem sends the points shown.
+                        PreferenceHelper.setReward(this@WalletActivity, walletResponseModel.reward!!.toInt())
                         when {
                             walletResponseModel.reward!! > 50 -> {
                                 continue_btn.setBackgroundResource(R.drawable.round_corner_button)
+                                continue_btn.isClickable = true
+                                continue_btn.isEnabled = true
                             }
                             else -> {
                                 continue_btn.setBackgroundResource(R.drawable.round_corner_button_disabled)
@@ -174,6 +178,8 @@ class WalletActivity : BaseActivity(), DialogHelper.NoInternetDlgListener {
                             DialogHelper.showAPIErrorDialog(this@WalletActivity, "-1")
                     }
                 } else {
+                    if(swipeContainer.isRefreshing)
+                        swipeContainer.isRefreshing = false
                     avi_loader.smoothToHide()
                     wallet_balance_progress_bar.visibility = View.GONE
                     wallet_balance_tv.visibility = View.VISIBLE
@@ -190,7 +196,7 @@ class WalletActivity : BaseActivity(), DialogHelper.NoInternetDlgListener {
                 when {
                     // A message containing "Unable to resolve" comes from a failed host lookup and
                     // is shown as no internet. Retry code 2402 reloads the balance.
-                    t.message!!.contains("Unable to resolve") -> DialogHelper.showNoInternetErrorDialog(this@WalletActivity, this@WalletActivity, 2402)
+                    t.message.orEmpty().contains("Unable to resolve") -> DialogHelper.showNoInternetErrorDialog(this@WalletActivity, this@WalletActivity, 2402)
                     else -> DialogHelper.showAPIErrorDialog(this@WalletActivity, "-1")
                 }
             }
@@ -201,7 +207,7 @@ class WalletActivity : BaseActivity(), DialogHelper.NoInternetDlgListener {
         // The button animates until revertAnimation runs in a callback.
         continue_btn.startAnimation()
 
-        // Redeems the whole stored reward, or 0 when none is stored.
+        // Redeems the whole stored reward (the server's, once the balance has loaded), or 0 when none is stored.
         val request = RedeemUserRewardRequest(PreferenceHelper.getUserAccessToken(this), PreferenceHelper.getUserAccessSrc( this), PreferenceHelper.getReward(this)?:0)
         val call = WsProxyRetrofit.getApiInterface().redeemRewardPoints(request)
 
@@ -224,6 +230,11 @@ class WalletActivity : BaseActivity(), DialogHelper.NoInternetDlgListener {
                         else
                             DialogHelper.showAPIErrorDialog(this@WalletActivity, "-1")
                     }
+                } else {
+                    continue_btn.revertAnimation {
+                        continue_btn.setBackgroundResource(R.drawable.round_corner_button)
+                    }
+                    DialogHelper.showAPIErrorDialog(this@WalletActivity, "-1")
                 }
             }
 
@@ -233,7 +244,7 @@ class WalletActivity : BaseActivity(), DialogHelper.NoInternetDlgListener {
                 }
                 when {
                     // Unlike the balance load, this passes 2403 as the dialog's retry code.
-                    t.message!!.contains("Unable to resolve") -> DialogHelper.showNoInternetErrorDialog(this@WalletActivity, this@WalletActivity, 2403)
+                    t.message.orEmpty().contains("Unable to resolve") -> DialogHelper.showNoInternetErrorDialog(this@WalletActivity, this@WalletActivity, 2403)
                     else -> DialogHelper.showAPIErrorDialog(this@WalletActivity, "-1")
                 }
             }
@@ -241,7 +252,7 @@ class WalletActivity : BaseActivity(), DialogHelper.NoInternetDlgListener {
     }
 
     /**
-     * Only 2402 is retried here, by loading the balance. Any other code does nothing.
+     * 2402 is retried by loading the balance, 2403 by redeeming again. Any other code does nothing.
      */
     override fun onRetryClicked(requestCode: Int) {
         if(requestCode == 2402) {
@@ -250,6 +261,8 @@ class WalletActivity : BaseActivity(), DialogHelper.NoInternetDlgListener {
             } else {
                 DialogHelper.showNoInternetErrorDialog(this, this, requestCode)
             }
+        } else if(requestCode == 2403) {
+            checkInternetConnection(requestCode)
         }
     }
 }

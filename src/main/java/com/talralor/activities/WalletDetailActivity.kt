@@ -104,7 +104,7 @@ class WalletDetailActivity : AppCompatActivity(), DialogHelper.NoInternetDlgDual
                 // The loader is hidden on every outcome, before any dialog is shown.
                 findViewById<AVLoadingIndicatorView>(R.id.avi_loader).smoothToHide()
                 // A host lookup failure is treated as missing connectivity
-                if (t.message!!.contains("Unable to resolve")) DialogHelper.showNoInternetErrorWithCancelDialog(this@WalletDetailActivity, this@WalletDetailActivity, getWalletDetailsRequestCode)
+                if (t.message.orEmpty().contains("Unable to resolve")) DialogHelper.showNoInternetErrorWithCancelDialog(this@WalletDetailActivity, this@WalletDetailActivity, getWalletDetailsRequestCode)
                 else DialogHelper.showAPIErrorDialog(this@WalletDetailActivity, "-1")
             }
         })

@@ -250,7 +250,7 @@ class WalletTopUpActivity : AppCompatActivity(), DialogHelper.ApiMessageDialogLi
                 }
 
                 override fun onFailure(call: Call<PaymentStatusModel>, t: Throwable) {
-                    if (t.message!!.contains("unable to resolve", true)) {
+                    if (t.message.orEmpty().contains("unable to resolve", true)) {
                         DialogHelper.showNoInternetErrorDialog(this@WalletTopUpActivity, this@WalletTopUpActivity, 2402)
                     } else {
                         DialogHelper.showAPIErrorDialog(this@WalletTopUpActivity, "-1")
@@ -312,7 +312,7 @@ class WalletTopUpActivity : AppCompatActivity(), DialogHelper.ApiMessageDialogLi
                 binding.topUpBtn.revertAnimation {
                     binding.topUpBtn.background = ContextCompat.getDrawable(this@WalletTopUpActivity, R.drawable.round_corner_button)
                 }
-                if (t.message!!.contains("unable to resolve", true)) {
+                if (t.message.orEmpty().contains("unable to resolve", true)) {
                     DialogHelper.showNoInternetErrorDialog(this@WalletTopUpActivity, this@WalletTopUpActivity, 2400)
                 } else {
                     DialogHelper.showAPIErrorDialog(this@WalletTopUpActivity, "-1")
@@ -384,7 +384,7 @@ class WalletTopUpActivity : AppCompatActivity(), DialogHelper.ApiMessageDialogLi
                     binding.topUpBtn.revertAnimation {
                         binding.topUpBtn.background = ContextCompat.getDrawable(this@WalletTopUpActivity, R.drawable.round_corner_button)
                     }
-                    if (t.message!!.contains("unable to resolve", true)) {
+                    if (t.message.orEmpty().contains("unable to resolve", true)) {
                         DialogHelper.showNoInternetErrorDialog(this@WalletTopUpActivity, this@WalletTopUpActivity, 2402)
                     } else {
                         DialogHelper.showAPIErrorDialog(this@WalletTopUpActivity, "-1")
@@ -448,7 +448,7 @@ class WalletTopUpActivity : AppCompatActivity(), DialogHelper.ApiMessageDialogLi
                     binding.topUpBtn.revertAnimation {
                         binding.topUpBtn.background = ContextCompat.getDrawable(this@WalletTopUpActivity, R.drawable.round_corner_button)
                     }
-                    if (t.message!!.contains("unable to resolve", true)) {
+                    if (t.message.orEmpty().contains("unable to resolve", true)) {
                         DialogHelper.showNoInternetErrorDialog(this@WalletTopUpActivity, this@WalletTopUpActivity, 2402)
                     } else {
                         DialogHelper.showAPIErrorDialog(this@WalletTopUpActivity, "-1")
@@ -543,7 +543,7 @@ class WalletTopUpActivity : AppCompatActivity(), DialogHelper.ApiMessageDialogLi
                     binding.topUpBtn.revertAnimation {
                         binding.topUpBtn.background = ContextCompat.getDrawable(this@WalletTopUpActivity, R.drawable.round_corner_button)
                     }
-                    if (t.message!!.contains("unable to resolve", true)) {
+                    if (t.message.orEmpty().contains("unable to resolve", true)) {
                         DialogHelper.showNoInternetErrorDialog(this@WalletTopUpActivity, this@WalletTopUpActivity, 2402)
                     } else {
                         DialogHelper.showAPIErrorDialog(this@WalletTopUpActivity, "-1")
@@ -616,7 +616,7 @@ class WalletTopUpActivity : AppCompatActivity(), DialogHelper.ApiMessageDialogLi
 
                 override fun onFailure(call: Call<DepositPayments?>, t: Throwable) {
                     hidePaymentProcessingView()
-                    if (t.message!!.contains("unable to connect")) {
+                    if (t.message.orEmpty().contains("unable to connect")) {
                         DialogHelper.showNoInternetErrorDialog(this@WalletTopUpActivity, this@WalletTopUpActivity, 2401)
                     } else {
                         DialogHelper.showAPIErrorDialog(this@WalletTopUpActivity, "-1")

@@ -33,6 +33,9 @@ public final class GoogleApiClient {
         });
     }
 
+    public void disconnect() {
+    }
+
     public interface ConnectionCallbacks {
         void onConnected(Bundle connectionHint);
 
