@@ -73,6 +73,7 @@ class WalletTest : AppTest() {
         val wallet = Robolectric.buildActivity(WalletActivity::class.java).setup().get()
         waitFor("the balance") { wallet.text(R.id.wallet_balance_tv) == "50.00" }
         assertEquals("120", wallet.text(R.id.points_label))
+        assertTrue(wallet.findViewById<View>(R.id.continue_btn).isEnabled)
         val up = down(APIConstants.CLAIM_USER_REWARD)
         wallet.click(R.id.continue_btn)
         waitFor("the error") { message() == generic }
