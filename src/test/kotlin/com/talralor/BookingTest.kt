@@ -36,6 +36,7 @@ import com.talralor.activities.TermsAndConditionsUnlock
 import com.talralor.db.AppDatabase
 import com.talralor.models.BookBikeRequest
 import com.talralor.models.BookingDataModel
+import com.talralor.models.CancelBookingRequest
 import com.talralor.models.EndBookingRequest
 import com.talralor.models.SignInModel
 import com.talralor.models.UnlockBikeRequest
@@ -313,7 +314,7 @@ class BookingTest : AppTest() {
 
     private fun push(type: String, id: Long) = FirebaseMessagingService.deliver(
         Robolectric.setupService(MyFirebaseMessagingService::class.java),
-        RemoteMessage(mapOf("type" to type, "booking_id" to id.toString()), "Ride", "Your ride has ended"))
+        RemoteMessage(mapOf("type" to type, "booking_id" to id.toString(), "message" to "Your ride has ended, thank you!"), "Ride", "Your ride has ended"))
 
     @Test
     fun pushAboutTheRideReachesTheOpenScreenOrOpensItsSummaryWhenTapped() {
@@ -327,12 +328,18 @@ class BookingTest : AppTest() {
         waitFor("the message") { dialog().isShowing && dialog().view<TextView>(R.id.message).text == "Your ride has ended" }
         dialog().view<View>(R.id.positive_btn).performClick()
         assertEquals(booking.bookingId, (next(BookingSummaryActivity::class.java).intent.getSerializableExtra("BookingData") as BookingDataModel).bookingId)
-        // With no screen of the ride open, the message becomes a notification; tapped, it opens the ride's summary.
+        // With no screen of the ride open, each message becomes a notification; tapped, it opens its own ride's summary.
         am.setTasks(listOf())
+        val api = WsProxyRetrofit.getApiInterface()
+        val other = api.bookBike(BookBikeRequest(token, "android", 8, 20.0, 5.0, 2.0, 1, 0, 20)).execute().body()!!.bookingId!!
+        api.cancelBooking(CancelBookingRequest(other, token, "android")).execute()
         push("ended", booking.bookingId)
-        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(booking.bookingId.toInt())
-        val launch = Robolectric.buildActivity(LaunchActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup().get()
-        assertEquals(booking.bookingId, (next(BookingSummaryActivity::class.java).intent.getSerializableExtra("BookingData") as BookingDataModel).bookingId)
-        launch.finish()
+        push("cancelled", other)
+        for (id in listOf(booking.bookingId, other)) {
+            val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(id.toInt())
+            val launch = Robolectric.buildActivity(LaunchActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup().get()
+            assertEquals(id, (next(BookingSummaryActivity::class.java).intent.getSerializableExtra("BookingData") as BookingDataModel).bookingId)
+            launch.finish()
+        }
     }
 }

@@ -31,9 +31,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
 
-        // The payload map is turned into a string and parsed as JSON, so a payload that does not
-        // parse throws here, before any branch runs.
-        val data = remoteMessage.data.toString()
+        // The payload map is copied into a JSON object entry by entry (values stay strings; getLong
+        // and getInt parse them), so any text in a value is kept as it came.
+        val data = remoteMessage.data
         val jsonData = JSONObject(data)
         if (jsonData.has("type")) {
             val type = jsonData.getString("type")
@@ -118,10 +118,13 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         intent.putExtra("type", data.optString("type")).putExtra("booking_id", data.optLong("booking_id"))
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         // From API 31 a PendingIntent must declare mutability, so the older one-shot flag is used
-        // only below that level.
+        // only below that level. Its request code is the notification's id, so each booking's
+        // notification keeps its own extras, and a later update for that booking carries its own.
         val pendingIntent: PendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
-            PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_MUTABLE)
-        else PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT)
+            PendingIntent.getActivity(this, data.optInt("booking_id", 3), intent,
+                PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+        else PendingIntent.getActivity(this, data.optInt("booking_id", 3), intent,
+                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
         // The notification id is the booking id when one is present, so a later update for the
         // same booking replaces the earlier one.
         var bookingId = 3
