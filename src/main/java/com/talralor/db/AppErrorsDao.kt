@@ -19,10 +19,11 @@ interface AppErrorsDao {
 
     /**
      * LIKE matches case-insensitively for ASCII and treats % and _ in the arguments as wildcards.
+     * Null when no row matches.
      */
     @Query("SELECT * FROM appErrors WHERE english LIKE :first AND " +
             "urdu LIKE :last LIMIT 1")
-    fun findByName(first: String, last: String): AppErrors
+    fun findByName(first: String, last: String): AppErrors?
 
     @Insert
     fun insertAll(vararg users: AppErrors)

@@ -15,11 +15,11 @@ interface AppLabelsDao {
     fun loadAllByIds(appLabels: IntArray): List<AppLabels>
 
     /**
-     * Non-null return type, so a query matching no row cannot yield a usable result.
+     * Null when no label matches.
      */
     @Query("SELECT * FROM appLabels WHERE english LIKE :englishLabel AND " +
             "urdu LIKE :urduLabel LIMIT 1")
-    fun findByName(englishLabel: String, urduLabel: String): AppLabels
+    fun findByName(englishLabel: String, urduLabel: String): AppLabels?
 
     @Insert
     fun insertAll(vararg users: AppLabels)
