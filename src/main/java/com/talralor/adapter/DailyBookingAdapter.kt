@@ -46,8 +46,8 @@ class DailyBookingAdapter(
     override fun onBindViewHolder(holder: BookingHistoryViewHolder, position: Int) {
         val booking = mBookingHistoryList[position]
 
-        // Status names match without case. A Complete booking with neither time set keeps whatever
-        // text the recycled holder last had.
+        // Status names match without case. A booking with no time to show gets dashes, so a
+        // recycled holder keeps no text of the booking it showed before.
         if (booking.bookingStatus.equals("Complete", true)) {
             // set color
             holder.tvDateTitle.setTextColor(ContextCompat.getColor(mContext, R.color.black))
@@ -83,7 +83,7 @@ class DailyBookingAdapter(
                     )
                         .trim()
                 )
-            }
+            } else holder.tvDateTitle.text = "--:-- - --:--"
         } else if (booking.bookingStatus.equals("Cancelled", true)) {
             // Text colour is set in every status branch because a recycled holder may still carry
             // red from a cancelled row.
@@ -101,7 +101,7 @@ class DailyBookingAdapter(
                     .trim()
             )
         } else {
-            // Any other status shows time text only when a start time is present.
+            // Any other status shows time text only when a start time is present, dashes otherwise.
             holder.tvDateTitle.setTextColor(mContext.resources.getColor(R.color.black))
             if (booking.startTime != null) {
                 if (booking.startTime != null && booking.endTime != null) {
@@ -132,7 +132,7 @@ class DailyBookingAdapter(
                         )
                     ).trim()
                 }
-            }
+            } else holder.tvDateTitle.text = "--:-- - --:--"
         }
         // The total must be non-null. It is formatted by the currency helper and prefixed with
         // "PKR".

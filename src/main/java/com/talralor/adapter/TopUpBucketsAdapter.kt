@@ -15,15 +15,15 @@ import com.talralor.utils.PreferenceHelper
 import com.talralor.utils.ViewLabelingHelper
 
 /**
- * Shows top-up buckets with a radio image; prevSelectedPosition starts at 0, so the first bucket
- * is treated as selected before any tap.
+ * Shows top-up buckets with a radio image; prevSelectedPosition starts at the bucket that arrives
+ * selected, or -1 when none does.
  */
 class TopUpBucketsAdapter(
     private val mContext: Activity,
     private var mBucketsList: List<Bucket>,
     private val mAdapterListener: OnItemClickListener
 ) : RecyclerView.Adapter<TopUpBucketsAdapter.ViewHolder>() {
-    var prevSelectedPosition = 0
+    var prevSelectedPosition = mBucketsList.indexOfFirst { it.isSelected }
 
     interface OnItemClickListener {
         fun onItemClick(selectedBucket: Bucket)
