@@ -95,10 +95,15 @@ class SignInTest : AppTest() {
         phone.type(R.id.phone_number_et, "03001234567")
         phone.click(R.id.continue_btn)
         waitFor("the PIN field") { phone.findViewById<View>(R.id.pin_wrapper).visibility == View.VISIBLE }
+        val up = down(APIConstants.SIGN_IN_WITH_PHONE)
+        phone.type(R.id.login_pin_et, "1234")
+        phone.click(R.id.continue_btn)
+        waitFor("the server's failure") { message() == generic }
+        assertTrue(phone.findViewById<View>(R.id.continue_btn).isClickable)
+        up()
         phone.type(R.id.login_pin_et, "9999")
         phone.click(R.id.continue_btn)
-        waitFor("the error") { ShadowDialog.getLatestDialog() != null }
-        assertTrue(dialogText().contains("The PIN you entered is not correct."))
+        waitFor("the error") { message() == "The PIN you entered is not correct." }
         ShadowDialog.getLatestDialog().dismiss()
         phone.type(R.id.login_pin_et, "1234")
         phone.click(R.id.continue_btn)
