@@ -31,6 +31,7 @@ object ViewLabelingHelper {
                 view.text = list.get(0).englishLabel
             }
         }
+        db.close()
     }
 
     fun setLabel(context: Context, view:Button){
@@ -47,6 +48,7 @@ object ViewLabelingHelper {
                 view.text = list.get(0).englishLabel
             }
         }
+        db.close()
     }
 
     fun setLabel(context: Context, view:MenuItem){
@@ -79,6 +81,7 @@ object ViewLabelingHelper {
                 view.title = list.get(0).englishLabel
             }
         }
+        db.close()
     }
 
 
