@@ -2,7 +2,10 @@ package com.talralor
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.content.res.Resources
 import android.view.View
+import android.widget.NumberPicker
+import android.widget.TimePicker
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
@@ -65,6 +68,17 @@ class MainTest : AppTest() {
 
     private fun sheet(activity: MainActivity, tag: String) =
         activity.supportFragmentManager.findFragmentByTag(tag) as BottomSheetDialogFragment?
+
+    /** Turns the open time picker's "hour" to [value], or its "minute" spinner to [value] (a multiple of 15), as a finger would. */
+    private fun turn(field: String, value: Int) {
+        val picker = ShadowDialog.getLatestDialog().findViewById<TimePicker>(R.id.timePicker)
+        if (field == "hour") picker.hour = value
+        else picker.findViewById<NumberPicker>(Resources.getSystem().getIdentifier("minute", "id", "android")).apply {
+            val old = this.value
+            this.value = value / 15
+            shadowOf(this).onValueChangeListener.onValueChange(this, old, this.value)
+        }
+    }
 
     @Test
     fun launchOfSignedInUserShowsBikesAroundThePositionAndSavesIt() {
@@ -149,10 +163,19 @@ class MainTest : AppTest() {
         (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals("07:00", form.findViewById<android.widget.TextView>(R.id.time_value).text.toString())
+        // a time picked: its minute stays when the hour changes, and a time past the last request time (22:00) is put back
+        for ((turns, shown) in listOf(listOf("hour" to 22, "minute" to 45) to "22:00",
+                listOf("minute" to 30, "hour" to 8, "hour" to 23) to "08:30")) {
+            form.findViewById<View>(R.id.time_wrapper).performClick()
+            turns.forEach { (field, value) -> turn(field, value) }
+            (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            assertEquals(shown, form.findViewById<android.widget.TextView>(R.id.time_value).text.toString())
+        }
         form.findViewById<View>(R.id.submitRequest).performClick()
         waitFor("the request") { backend.bikes.requests.isNotEmpty() && !form.isShowing }
         val request = backend.bikes.requests[0]
-        assertEquals("07:00", request.get("time").asString)
+        assertEquals("08:30", request.get("time").asString)
         assertEquals(1, request.getAsJsonArray("days")[0].asJsonObject.get("day").asInt)
         assertEquals(31.4805, request.get("latitude").asDouble, 1e-9)
     }

@@ -34,8 +34,9 @@ public class SpinnerIntervalTimePickerDialog extends AlertDialog implements
     private int mCurrentMinute;
     private int mMinHour;
     private int mMinMinute;
-    private int mMaxHour;
-    private int mMaxMinute;
+    private int mMaxHour = 23;
+    private int mMaxMinute = 59;
+    private int mMinuteInterval = 1;
     /**
      * @param context context
      * @param callBack how parent is notified.
@@ -104,7 +105,8 @@ public class SpinnerIntervalTimePickerDialog extends AlertDialog implements
                 // the label of i * minuteInterval.
                 mMinuteSpinner.setMaxValue(NUM_ELEMENTS - 1);
                 mMinuteSpinner.setDisplayedValues(minutes);
-                mMinuteSpinner.setOnValueChangedListener((picker, oldVal, newVal) -> mCurrentMinute = newVal*minuteInterval);
+                mMinuteInterval = minuteInterval;
+                mMinuteSpinner.setOnValueChangedListener((picker, oldVal, newVal) -> onTimeChanged(mTimePicker, mTimePicker.getCurrentHour(), newVal));
                 // Rounds the initial minute down to the interval, e.g. minute 37 with interval 15
                 // selects index 2, shown as "30".
                 mMinuteSpinner.setValue(minute / minuteInterval);
@@ -154,17 +156,16 @@ public class SpinnerIntervalTimePickerDialog extends AlertDialog implements
 
     @Override
     public void onTimeChanged(TimePicker view, int hourOfDay, int minute) {
+        // The reduced minute spinner reports an index, turned back into a minute here.
+        minute = minute * mMinuteInterval;
         boolean valid = (hourOfDay > mMinHour || (hourOfDay == mMinHour && minute >= mMinMinute))
                 && (hourOfDay < mMaxHour || (hourOfDay == mMaxHour && minute <= mMaxMinute));
         if (valid) {
             this.mInitialHourOfDay = hourOfDay;
-            // With the index-based spinner, the minute passed here may be an index rather than a
-            // real minute, which would overwrite the value set by the spinner listener.
             this.mCurrentMinute = minute;
         } else {
-            // Reverts to the hour of the last accepted time but the minute given at construction,
-            // not the last accepted minute.
-            updateTime(mInitialHourOfDay, mInitialMinute);
+            // Reverts to the last accepted hour and minute.
+            updateTime(mInitialHourOfDay, mCurrentMinute);
         }
     }
 
@@ -194,9 +195,9 @@ public class SpinnerIntervalTimePickerDialog extends AlertDialog implements
     public void updateTime(int hourOfDay, int minuteOfHour) {
         try {
             mTimePicker.setCurrentHour(hourOfDay);
-            // setCurrentMinute can step outside the reduced spinner range and throw, so that
-            // exception is caught.
-            mTimePicker.setCurrentMinute(minuteOfHour);
+            // The reduced spinner takes the index of the minute; an index outside its range
+            // throws, so that exception is caught.
+            mTimePicker.setCurrentMinute(minuteOfHour / mMinuteInterval);
         } catch (IndexOutOfBoundsException ex) {
             ex.printStackTrace();
         }
