@@ -157,4 +157,11 @@ class BikeDetailsBottomSheet : BottomSheetDialogFragment() {
         mListener!!.onDialogDismissed()
         super.onCancel(dialog)
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The activity and its listener go with the sheet, but stay for the sheet that a rotation
+        // rebuilds at once.
+        if (activity?.isChangingConfigurations != true) { mContext = null; mListener = null }
+    }
 }

@@ -86,8 +86,15 @@ class UnavailableBikeDetailsBottomSheet :
 
         // The listener is called only when the dialog is cancelled, not when it is dismissed in
         // code.
-        mListener!!.onDialogDismissed()
+        mListener?.onDialogDismissed()
         super.onCancel(dialog)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The activity and its listener go with the sheet, but stay for the sheet that a rotation
+        // rebuilds at once.
+        if (activity?.isChangingConfigurations != true) { mContext = null; mListener = null }
     }
 
     companion object {
