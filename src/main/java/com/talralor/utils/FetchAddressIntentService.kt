@@ -29,14 +29,14 @@ class FetchAddressIntentService : IntentService("FetchAddressIS") {
         var errorMessage = ""
         // The intent must be non-null; without a receiver nothing is sent back, so the method
         // returns early.
-        mReceiver = intent!!.getParcelableExtra("com.sample.sishin.maplocation.RECEIVER")
+        mReceiver = intent!!.getParcelableExtra("com.sample.demo.maplocation.RECEIVER")
         if (mReceiver == null) {
             Log.wtf(TAG, "No receiver received. There is nowhere to send the results.")
             return
         }
 
         val location = intent.getParcelableExtra<Location>(
-            "com.sample.sishin.maplocation.LOCATION_DATA_EXTRA"
+            "com.sample.demo.maplocation.LOCATION_DATA_EXTRA"
         )
 
         // Result code 1 marks failure and 0 marks success for the receiver.
@@ -96,10 +96,10 @@ class FetchAddressIntentService : IntentService("FetchAddressIS") {
     private fun deliverResultToReceiver(resultCode: Int, message: String?, address: Address?) {
         try {
             val bundle = Bundle()
-            bundle.putString("com.sample.sishin.maplocation.RESULT_DATA_KEY", message)
-            bundle.putString("com.sample.sishin.maplocation.LOCATION_DATA_AREA", address?.subLocality)
-            bundle.putString("com.sample.sishin.maplocation.LOCATION_DATA_CITY", address?.locality)
-            bundle.putString("com.sample.sishin.maplocation.LOCATION_DATA_STREET", address?.getAddressLine(0))
+            bundle.putString("com.sample.demo.maplocation.RESULT_DATA_KEY", message)
+            bundle.putString("com.sample.demo.maplocation.LOCATION_DATA_AREA", address?.subLocality)
+            bundle.putString("com.sample.demo.maplocation.LOCATION_DATA_CITY", address?.locality)
+            bundle.putString("com.sample.demo.maplocation.LOCATION_DATA_STREET", address?.getAddressLine(0))
             mReceiver!!.send(resultCode, bundle)
         } catch (e: Exception) {
             e.printStackTrace()
