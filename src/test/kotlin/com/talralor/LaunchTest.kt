@@ -7,6 +7,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import com.google.gson.Gson
+import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.talralor.activities.LaunchActivity
@@ -73,6 +74,15 @@ class LaunchTest : AppTest() {
         again.findViewById<View>(R.id.urdu_lang_selection).performClick()
         assertEquals(served(button.tag.toString(), "urdu"), again.findViewById<TextView>(R.id.continue_btn).text.toString())
         assertEquals("ur", PreferenceHelper.getPreferredLanguage(app))
+    }
+
+    @Test
+    fun aSignInAnswerLackingAFieldLeavesTheRiderSignedOut() {
+        val account = backend.accounts.create("3001234567").apply { add("image_url", JsonNull.INSTANCE) }
+        val answer = Gson().fromJson(backend.accounts.signIn(account).toString(), SignInModel::class.java)
+        assertTrue(runCatching { PreferenceHelper.storeUserData(app, answer) }.isFailure)
+        launch()
+        next(SplashActivity::class.java)
     }
 
     @Test

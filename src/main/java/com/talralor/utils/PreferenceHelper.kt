@@ -889,12 +889,10 @@ object PreferenceHelper {
     }
 
     /**
-     * Writes the whole sign-in state. The login flag is set first, and each later !! throws
-     * NullPointerException on a missing field. A throw partway through leaves the user marked
-     * logged in with only the fields written before it.
+     * Writes the whole sign-in state. Each !! throws NullPointerException on a missing field; the
+     * login flag is set last, so a throw partway through leaves the user signed out.
      */
     fun storeUserData(context: Context, signInRes: SignInModel?) {
-        setUserLogin(context, true)
         setName(context, signInRes!!.name?:"")
         setUserAccessToken(context, signInRes.token)
         setUserAccessSrc(context, signInRes.src)
@@ -939,6 +937,7 @@ object PreferenceHelper {
         // These strings must be in "H:M" form, or the request-time getters will throw later.
         setMinRequestTime(context, signInRes.minRequestTime!!)
         setMaxRequestTime(context, signInRes.maxRequestTime!!)
+        setUserLogin(context, true)
 
 
         // The same name, phone and CNIC are attached to Crashlytics reports as custom keys.
