@@ -189,7 +189,7 @@ object UtilHelper {
     }
 
     fun convertToFourDeci(value: Double): Double {
-        val decimalFormat = DecimalFormat("0.0000")
+        val decimalFormat = DecimalFormat("0.0000", DecimalFormatSymbols(Locale.US))
         val format = decimalFormat.format(value.toDouble())
         return format.toDouble()
     }
