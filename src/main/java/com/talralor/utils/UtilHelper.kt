@@ -195,7 +195,7 @@ object UtilHelper {
     }
 
     fun convertToEightDeci(value: Double): Double {
-        val decimalFormat = DecimalFormat("0.00000000")
+        val decimalFormat = DecimalFormat("0.00000000", DecimalFormatSymbols(Locale.US))
         val format = decimalFormat.format(value.toDouble())
         return format.toDouble()
     }
