@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCloseGuard
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
@@ -46,6 +47,7 @@ abstract class AppTest {
             override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
             override fun onActivityDestroyed(activity: Activity) {}
         })
+        ShadowCloseGuard.reset()
         backend = Backend.start()
         WsProxyRetrofit.baseUrl = backend.url()
         WsProxyRetrofit.paymentBaseUrl = backend.wallet.easyPaisa.url()
@@ -111,6 +113,10 @@ abstract class AppTest {
         assertEquals(cls.name, intent.component!!.className)
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
+
+    /** The databases that label lookups (ViewLabelingHelper) opened and left open. */
+    fun labelDatabasesLeftOpen(): Int = ShadowCloseGuard.getErrors().map { e -> e.stackTrace.map { it.className } }
+        .count { it.any { c -> c.endsWith(".ViewLabelingHelper") } && "android.database.sqlite.SQLiteDatabase" in it }
 
     /** Every text the screen shows, in order. */
     fun texts(view: View): List<String> = when {

@@ -60,6 +60,7 @@ class LaunchTest : AppTest() {
         online(false)
         launch()
         next(SplashActivity::class.java)
+        assertEquals(0, labelDatabasesLeftOpen())
     }
 
     @Test

@@ -97,6 +97,7 @@ class MainTest : AppTest() {
         // the drawer items carry the labels 029..033
         assertEquals((29..33).map { ViewLabelingHelper.getLabelByTag(app, "0$it") },
             (0..4).map { main.navigationView!!.menu.getItem(it).title.toString() })
+        assertEquals(0, labelDatabasesLeftOpen())
         // the service area: the world ring with the geofence cut out
         assertEquals(1, map(main).polygons.single().holes.size)
         val saved = backend.bikes.locations[account.get("token").asString]!!

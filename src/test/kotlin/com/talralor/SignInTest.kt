@@ -119,6 +119,7 @@ class SignInTest : AppTest() {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive_btn).performClick()
         next(SplashActivity::class.java)
         assertEquals("5678", backend.accounts.byPhone("3007654321")!!.get("pin").asString)
+        assertEquals(0, labelDatabasesLeftOpen())
     }
 
     @Test
@@ -137,6 +138,7 @@ class SignInTest : AppTest() {
         assertTrue(!otp.isFinishing)
         assertTrue(dialogText().contains("The code you entered is not correct."))
         assertTrue(!backend.accounts.byPhone("3001112223")!!.get("verified").asBoolean)
+        assertEquals(0, labelDatabasesLeftOpen())
     }
 
     @Test

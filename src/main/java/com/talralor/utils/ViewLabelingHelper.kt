@@ -101,6 +101,7 @@ object ViewLabelingHelper {
                 view.error = list.get(0).englishLabel
             }
         }
+        db.close()
 
     }
 
@@ -119,6 +120,7 @@ object ViewLabelingHelper {
                 view.hint = list.get(0).englishLabel
             }
         }
+        db.close()
 
     }
     fun setHint(context: Context,view:TextView){
@@ -136,6 +138,7 @@ object ViewLabelingHelper {
                 view.hint = list.get(0).englishLabel
             }
         }
+        db.close()
 
     }
     /**
@@ -158,6 +161,7 @@ object ViewLabelingHelper {
                 label = list.get(0).englishLabel!!
             }
         }
+        db.close()
         return label
     }
     /**
@@ -180,6 +184,7 @@ object ViewLabelingHelper {
                 error = list.get(0).englishError!!
             }
         }
+        db.close()
         return error
     }
 
@@ -196,6 +201,7 @@ object ViewLabelingHelper {
 
         val labelsDao = db.labelsDao()
         val labelList = labelsDao.getAll()
+        db.close()
 
         if(list.isNotEmpty() && labelList.isNotEmpty()) return true
         return false
