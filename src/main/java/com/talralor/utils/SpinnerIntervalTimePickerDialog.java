@@ -87,13 +87,15 @@ public class SpinnerIntervalTimePickerDialog extends AlertDialog implements
         mTimePicker = (TimePicker) view.findViewById(R.id.timePicker);
         mTimePicker.setIs24HourView(is24HourView);
         mTimePicker.setCurrentHour(mInitialHourOfDay);
+        mTimePicker.setCurrentMinute(mInitialMinute);
+        mCurrentMinute = mInitialMinute;
         mTimePicker.setOnTimeChangedListener(this);
 
 
         try {
             // The minute spinner is looked up through the platform's internal id; if that id is
             // absent the exception is swallowed and the picker keeps its normal 0 to 59 minutes,
-            // while mCurrentMinute stays 0.
+            // with the initial minute set above.
             Class<?> classForid = Class.forName("com.android.internal.R$id");
             Field timePickerField = classForid.getField("minute");
 
