@@ -307,8 +307,13 @@ object PreferenceHelper {
             .getString(USER_ACCESS_SRC, "") ?: ""
     }
 
+    private fun setUserId(context: Context, userId: Long) {
+        context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit()
+            .putLong(USER_ID, userId).apply()
+    }
+
     /**
-     * Nothing in this object writes USER_ID, so this returns 0 unless another writer sets it.
+     * Returns 0 until storeUserData has stored the signed-in user's id.
      */
     fun getUserId(context: Context): Long {
         return context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
@@ -896,6 +901,7 @@ object PreferenceHelper {
         setName(context, signInRes!!.name?:"")
         setUserAccessToken(context, signInRes.token)
         setUserAccessSrc(context, signInRes.src)
+        setUserId(context, signInRes.userId ?: 0)
         // CNIC is optional, so with no value any earlier stored CNIC stays in place.
         signInRes.cnic?.let { setCNIC(context, it) }
         setCountryCode(context, signInRes.countryCode!!)

@@ -95,8 +95,8 @@ class RatingHelper() {
             // At least one star must be selected before submitting
             if (rateBar!!.rating == 1f || rateBar!!.rating > 1) {
 
-                // The dialog is hidden, not dismissed, before the request goes out.
-                ratingBottomSheetBar!!.hide()
+                // The dialog is dismissed before the request goes out.
+                ratingBottomSheetBar!!.dismiss()
                 callRateBookingApi()
 
             } else {
