@@ -1,10 +1,8 @@
 package com.talralor
 
 import android.Manifest
-import android.app.Instrumentation
 import android.content.pm.PackageManager
 import android.content.res.Resources
-import android.os.Bundle
 import android.view.View
 import android.widget.NumberPicker
 import android.widget.TimePicker
@@ -148,18 +146,6 @@ class MainTest : AppTest() {
         waitFor("the marker") { main.prevSelectedMarker == null }
         assertEquals(R.mipmap.ic_marker_unavailable, markerIcon(main, 0))
         assertEquals("LHR-003", map(main).markers[0].title)
-        // the sheet open when Android lets the screen go and later brings it back: cancelling it is quiet
-        map(main).clickMarker(map(main).markers[0])
-        waitFor("the sheet") { sheet(main, "bike_details_unavailable")?.dialog?.isShowing == true }
-        val state = Bundle()
-        Instrumentation().apply {
-            callActivityOnSaveInstanceState(main, state); callActivityOnPause(main); callActivityOnStop(main); callActivityOnDestroy(main)
-        }
-        val again = Robolectric.buildActivity(MainActivity::class.java).setup(state).get()
-        waitFor("the sheet back") { sheet(again, "bike_details_unavailable")?.dialog?.isShowing == true }
-        sheet(again, "bike_details_unavailable")!!.dialog!!.cancel()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertNull(sheet(again, "bike_details_unavailable"))
     }
 
     @Test

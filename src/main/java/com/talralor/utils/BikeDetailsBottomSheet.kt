@@ -160,8 +160,8 @@ class BikeDetailsBottomSheet : BottomSheetDialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The activity and its listener go with the sheet, but stay for the sheet that a rotation
-        // rebuilds at once.
-        if (activity?.isChangingConfigurations != true) { mContext = null; mListener = null }
+        // The activity and its listener go when the sheet or its activity closes; a sheet that
+        // Android rebuilds (after a rotation) keeps them.
+        if (isRemoving || activity?.isFinishing == true) { mContext = null; mListener = null }
     }
 }
