@@ -8,6 +8,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import com.google.gson.Gson
+import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.talralor.activities.LaunchActivity
@@ -61,6 +62,7 @@ class LaunchTest : AppTest() {
         online(false)
         launch()
         next(SplashActivity::class.java)
+        assertEquals(0, labelDatabasesLeftOpen())
     }
 
     @Test
@@ -92,6 +94,15 @@ class LaunchTest : AppTest() {
             assertEquals(View.GONE, screen.findViewById<View>(R.id.progress).visibility)
             up()
         }
+    }
+
+    @Test
+    fun aSignInAnswerLackingAFieldLeavesTheRiderSignedOut() {
+        val account = backend.accounts.create("3001234567").apply { add("image_url", JsonNull.INSTANCE) }
+        val answer = Gson().fromJson(backend.accounts.signIn(account).toString(), SignInModel::class.java)
+        assertTrue(runCatching { PreferenceHelper.storeUserData(app, answer) }.isFailure)
+        launch()
+        next(SplashActivity::class.java)
     }
 
     @Test

@@ -157,4 +157,11 @@ class BikeDetailsBottomSheet : BottomSheetDialogFragment() {
         mListener!!.onDialogDismissed()
         super.onCancel(dialog)
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The activity and its listener go when the sheet or its activity closes; a sheet that
+        // Android rebuilds (after a rotation) keeps them.
+        if (isRemoving || activity?.isFinishing == true) { mContext = null; mListener = null }
+    }
 }

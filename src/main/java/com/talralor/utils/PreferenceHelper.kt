@@ -307,8 +307,13 @@ object PreferenceHelper {
             .getString(USER_ACCESS_SRC, "") ?: ""
     }
 
+    private fun setUserId(context: Context, userId: Long) {
+        context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit()
+            .putLong(USER_ID, userId).apply()
+    }
+
     /**
-     * Nothing in this object writes USER_ID, so this returns 0 unless another writer sets it.
+     * Returns 0 until storeUserData has stored the signed-in user's id.
      */
     fun getUserId(context: Context): Long {
         return context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
@@ -889,15 +894,14 @@ object PreferenceHelper {
     }
 
     /**
-     * Writes the whole sign-in state. The login flag is set first, and each later !! throws
-     * NullPointerException on a missing field. A throw partway through leaves the user marked
-     * logged in with only the fields written before it.
+     * Writes the whole sign-in state. Each !! throws NullPointerException on a missing field; the
+     * login flag is set last, so a throw partway through leaves the user signed out.
      */
     fun storeUserData(context: Context, signInRes: SignInModel?) {
-        setUserLogin(context, true)
         setName(context, signInRes!!.name?:"")
         setUserAccessToken(context, signInRes.token)
         setUserAccessSrc(context, signInRes.src)
+        setUserId(context, signInRes.userId ?: 0)
         // CNIC is optional, so with no value any earlier stored CNIC stays in place.
         signInRes.cnic?.let { setCNIC(context, it) }
         setCountryCode(context, signInRes.countryCode!!)
@@ -939,6 +943,7 @@ object PreferenceHelper {
         // These strings must be in "H:M" form, or the request-time getters will throw later.
         setMinRequestTime(context, signInRes.minRequestTime!!)
         setMaxRequestTime(context, signInRes.maxRequestTime!!)
+        setUserLogin(context, true)
 
 
         // The same name, phone and CNIC are attached to Crashlytics reports as custom keys.

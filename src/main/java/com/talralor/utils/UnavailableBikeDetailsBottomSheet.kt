@@ -86,8 +86,15 @@ class UnavailableBikeDetailsBottomSheet :
 
         // The listener is called only when the dialog is cancelled, not when it is dismissed in
         // code.
-        mListener!!.onDialogDismissed()
+        mListener?.onDialogDismissed()
         super.onCancel(dialog)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The activity and its listener go when the sheet or its activity closes; a sheet that
+        // Android rebuilds (after a rotation) keeps them.
+        if (isRemoving || activity?.isFinishing == true) { mContext = null; mListener = null }
     }
 
     companion object {

@@ -189,13 +189,13 @@ object UtilHelper {
     }
 
     fun convertToFourDeci(value: Double): Double {
-        val decimalFormat = DecimalFormat("0.0000")
+        val decimalFormat = DecimalFormat("0.0000", DecimalFormatSymbols(Locale.US))
         val format = decimalFormat.format(value.toDouble())
         return format.toDouble()
     }
 
     fun convertToEightDeci(value: Double): Double {
-        val decimalFormat = DecimalFormat("0.00000000")
+        val decimalFormat = DecimalFormat("0.00000000", DecimalFormatSymbols(Locale.US))
         val format = decimalFormat.format(value.toDouble())
         return format.toDouble()
     }

@@ -31,6 +31,7 @@ object ViewLabelingHelper {
                 view.text = list.get(0).englishLabel
             }
         }
+        db.close()
     }
 
     fun setLabel(context: Context, view:Button){
@@ -47,6 +48,7 @@ object ViewLabelingHelper {
                 view.text = list.get(0).englishLabel
             }
         }
+        db.close()
     }
 
     fun setLabel(context: Context, view:MenuItem){
@@ -79,6 +81,7 @@ object ViewLabelingHelper {
                 view.title = list.get(0).englishLabel
             }
         }
+        db.close()
     }
 
 
@@ -98,6 +101,7 @@ object ViewLabelingHelper {
                 view.error = list.get(0).englishLabel
             }
         }
+        db.close()
 
     }
 
@@ -116,6 +120,7 @@ object ViewLabelingHelper {
                 view.hint = list.get(0).englishLabel
             }
         }
+        db.close()
 
     }
     fun setHint(context: Context,view:TextView){
@@ -133,6 +138,7 @@ object ViewLabelingHelper {
                 view.hint = list.get(0).englishLabel
             }
         }
+        db.close()
 
     }
     /**
@@ -155,6 +161,7 @@ object ViewLabelingHelper {
                 label = list.get(0).englishLabel!!
             }
         }
+        db.close()
         return label
     }
     /**
@@ -177,6 +184,7 @@ object ViewLabelingHelper {
                 error = list.get(0).englishError!!
             }
         }
+        db.close()
         return error
     }
 
@@ -193,6 +201,7 @@ object ViewLabelingHelper {
 
         val labelsDao = db.labelsDao()
         val labelList = labelsDao.getAll()
+        db.close()
 
         if(list.isNotEmpty() && labelList.isNotEmpty()) return true
         return false
