@@ -113,7 +113,7 @@ class PhoneNumberActivity : AppCompatActivity(), DialogHelper.NoInternetDlgListe
                                 else -> sendVerificationCode()
                             }
                         } else showError(account)
-                    } else { revertButton(); showError(BaseResponseModel()) }
+                    } else { revertButton(); DialogHelper.showAPIErrorDialog(this@PhoneNumberActivity, "-1") }
                 }
 
                 override fun onFailure(call: Call<UserExistResponseModel>, t: Throwable) {
@@ -135,7 +135,7 @@ class PhoneNumberActivity : AppCompatActivity(), DialogHelper.NoInternetDlgListe
                             userAccessSrc = result.src
                             sendVerificationCode()
                         } else showError(result)
-                    } else { revertButton(); showError(BaseResponseModel()) }
+                    } else { revertButton(); DialogHelper.showAPIErrorDialog(this@PhoneNumberActivity, "-1") }
                 }
 
                 override fun onFailure(call: Call<SavePhoneNumberModel>, t: Throwable) {
@@ -212,7 +212,7 @@ class PhoneNumberActivity : AppCompatActivity(), DialogHelper.NoInternetDlgListe
                             )
                         }
                     } else showError(result)
-                } else { revertButton(); showError(BaseResponseModel()) }
+                } else { revertButton(); DialogHelper.showAPIErrorDialog(this@PhoneNumberActivity, "-1") }
             }
 
             override fun onFailure(call: Call<BaseResponseModel>, t: Throwable) {
@@ -237,7 +237,7 @@ class PhoneNumberActivity : AppCompatActivity(), DialogHelper.NoInternetDlgListe
                             MainActivity::class.java
                         )
                     } else showError(userSignInResponse)
-                } else { revertButton(); showError(BaseResponseModel()) }
+                } else { revertButton(); DialogHelper.showAPIErrorDialog(this@PhoneNumberActivity, "-1") }
             }
 
             override fun onFailure(call: Call<SignInModel>, t: Throwable) {

@@ -117,19 +117,19 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // is tapped.
         intent.putExtra("type", data.optString("type")).putExtra("booking_id", data.optLong("booking_id"))
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        // From API 31 a PendingIntent must declare mutability, so the older one-shot flag is used
-        // only below that level. Its request code is the notification's id, so each booking's
-        // notification keeps its own extras, and a later update for that booking carries its own.
-        val pendingIntent: PendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
-            PendingIntent.getActivity(this, data.optInt("booking_id", 3), intent,
-                PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
-        else PendingIntent.getActivity(this, data.optInt("booking_id", 3), intent,
-                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
         // The notification id is the booking id when one is present, so a later update for the
         // same booking replaces the earlier one.
         var bookingId = 3
         if (data.has("booking_id"))
             bookingId = data.getInt("booking_id")
+        // From API 31 a PendingIntent must declare mutability, so the older one-shot flag is used
+        // only below that level. Its request code is the notification's id, so each booking's
+        // notification keeps its own extras, and a later update for that booking carries its own.
+        val pendingIntent: PendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
+            PendingIntent.getActivity(this, bookingId, intent,
+                PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+        else PendingIntent.getActivity(this, bookingId, intent,
+                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
         val channelId = getString(R.string.default_notification_channel_id)
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         val notificationBuilder =
