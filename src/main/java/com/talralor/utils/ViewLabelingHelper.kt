@@ -15,14 +15,14 @@ import com.talralor.db.AppDatabase
  */
 object ViewLabelingHelper {
     fun setLabel(context: Context, view:TextView){
-        val db = Room.databaseBuilder(context!!, AppDatabase::class.java, "ezbike_data")
+        val db = Room.databaseBuilder(context, AppDatabase::class.java, "ezbike_data")
             .allowMainThreadQueries()
             .build()
         val labelsDao = db.labelsDao()
         // The view's tag is the label code. A view with no tag throws NullPointerException.
         var list = labelsDao.loadAllByLabelCode(view.tag!!.toString())
         if(list.isNotEmpty()) {
-            val lang = PreferenceHelper.getPreferredLanguage(context!!)
+            val lang = PreferenceHelper.getPreferredLanguage(context)
             // Only "ur" selects Urdu, and any other preference falls back to English. When no
             // label row matches, the text is left as it was.
             if (lang == "ur") {
@@ -35,13 +35,13 @@ object ViewLabelingHelper {
     }
 
     fun setLabel(context: Context, view:Button){
-        val db = Room.databaseBuilder(context!!, AppDatabase::class.java, "ezbike_data")
+        val db = Room.databaseBuilder(context, AppDatabase::class.java, "ezbike_data")
             .allowMainThreadQueries()
             .build()
         val labelsDao = db.labelsDao()
         var list = labelsDao.loadAllByLabelCode(view.tag!!.toString())
         if(list.isNotEmpty()) {
-            val lang = PreferenceHelper.getPreferredLanguage(context!!)
+            val lang = PreferenceHelper.getPreferredLanguage(context)
             if (lang == "ur") {
                 view.text = list.get(0).urduLabel
             } else {
@@ -52,12 +52,12 @@ object ViewLabelingHelper {
     }
 
     fun setLabel(context: Context, view:MenuItem){
-        val db = Room.databaseBuilder(context!!, AppDatabase::class.java, "ezbike_data")
+        val db = Room.databaseBuilder(context, AppDatabase::class.java, "ezbike_data")
             .allowMainThreadQueries()
             .build()
         // Menu items default to code "029" unless the item id maps to 030–033.
         var menuTag ="029"
-        when(view!!.itemId){
+        when(view.itemId){
             R.id.nav_history->{
                 menuTag ="030"
             }
@@ -74,7 +74,7 @@ object ViewLabelingHelper {
         val labelsDao = db.labelsDao()
         var list = labelsDao.loadAllByLabelCode(menuTag)
         if(list.isNotEmpty()) {
-            val lang = PreferenceHelper.getPreferredLanguage(context!!)
+            val lang = PreferenceHelper.getPreferredLanguage(context)
             if (lang == "ur") {
                 view.title = list.get(0).urduLabel
             } else {
@@ -87,14 +87,14 @@ object ViewLabelingHelper {
 
 
     fun setErrorLabel(context:Context,view:EditText){
-        val db = Room.databaseBuilder(context!!, AppDatabase::class.java, "ezbike_data")
+        val db = Room.databaseBuilder(context, AppDatabase::class.java, "ezbike_data")
             .allowMainThreadQueries()
             .build()
 
         val labelsDao = db.labelsDao()
         var list = labelsDao.loadAllByLabelCode(view.tag!!.toString())
         if(list.isNotEmpty()) {
-            val lang = PreferenceHelper.getPreferredLanguage(context!!)
+            val lang = PreferenceHelper.getPreferredLanguage(context)
             if (lang == "ur") {
                 view.error = list.get(0).urduLabel
             } else {
@@ -106,14 +106,14 @@ object ViewLabelingHelper {
     }
 
     fun setHint(context:Context,view:EditText){
-        val db = Room.databaseBuilder(context!!, AppDatabase::class.java, "ezbike_data")
+        val db = Room.databaseBuilder(context, AppDatabase::class.java, "ezbike_data")
             .allowMainThreadQueries()
             .build()
 
         val labelsDao = db.labelsDao()
         var list = labelsDao.loadAllByLabelCode(view.tag!!.toString())
         if(list.isNotEmpty()) {
-            val lang = PreferenceHelper.getPreferredLanguage(context!!)
+            val lang = PreferenceHelper.getPreferredLanguage(context)
             if (lang == "ur") {
                 view.hint = list.get(0).urduLabel
             } else {
@@ -124,14 +124,14 @@ object ViewLabelingHelper {
 
     }
     fun setHint(context: Context,view:TextView){
-        val db = Room.databaseBuilder(context!!, AppDatabase::class.java, "ezbike_data")
+        val db = Room.databaseBuilder(context, AppDatabase::class.java, "ezbike_data")
             .allowMainThreadQueries()
             .build()
 
         val labelsDao = db.labelsDao()
         var list = labelsDao.loadAllByLabelCode(view.tag!!.toString())
         if(list.isNotEmpty()) {
-            val lang = PreferenceHelper.getPreferredLanguage(context!!)
+            val lang = PreferenceHelper.getPreferredLanguage(context)
             if (lang == "ur") {
                 view.hint = list.get(0).urduLabel
             } else {
@@ -146,7 +146,7 @@ object ViewLabelingHelper {
      * chosen language throws NullPointerException.
      */
     fun getLabelByTag(context: Context, tag:String):String{
-        val db = Room.databaseBuilder(context!!, AppDatabase::class.java, "ezbike_data")
+        val db = Room.databaseBuilder(context, AppDatabase::class.java, "ezbike_data")
             .allowMainThreadQueries()
             .build()
 
@@ -154,7 +154,7 @@ object ViewLabelingHelper {
         val list = labelsDao.loadAllByLabelCode(tag)
         var label =""
         if(list.isNotEmpty()) {
-            val lang = PreferenceHelper.getPreferredLanguage(context!!)
+            val lang = PreferenceHelper.getPreferredLanguage(context)
             if (lang == "ur") {
                 label = list.get(0).urduLabel!!
             } else {
@@ -169,7 +169,7 @@ object ViewLabelingHelper {
      * unknown code.
      */
     fun getErrorByCode(context: Context, code:String):String{
-        val db = Room.databaseBuilder(context!!, AppDatabase::class.java, "ezbike_data")
+        val db = Room.databaseBuilder(context, AppDatabase::class.java, "ezbike_data")
             .allowMainThreadQueries()
             .build()
 
@@ -177,7 +177,7 @@ object ViewLabelingHelper {
         val list = errorDao.loadAllByErrorCode(code)
         var error =""
         if(list.isNotEmpty()) {
-            val lang = PreferenceHelper.getPreferredLanguage(context!!)
+            val lang = PreferenceHelper.getPreferredLanguage(context)
             if (lang == "ur") {
                 error = list.get(0).urduError!!
             } else {
@@ -192,7 +192,7 @@ object ViewLabelingHelper {
      * True only when both the errors and labels tables have at least one row.
      */
     fun isDataAvailabel(context: Context): Boolean {
-        val db = Room.databaseBuilder(context!!, AppDatabase::class.java, "ezbike_data")
+        val db = Room.databaseBuilder(context, AppDatabase::class.java, "ezbike_data")
             .allowMainThreadQueries()
             .build()
 
