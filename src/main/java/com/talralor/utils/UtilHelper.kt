@@ -167,19 +167,17 @@ object UtilHelper {
         val formatter = SimpleDateFormat(format!!, Locale.getDefault())
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = milliSeconds
-        val str = formatter.format(calendar.time)
+        val formattedDate = formatter.format(calendar.time)
         // limit = 0 keeps every piece. Index 3 requires the formatted pattern to contain at least
         // three commas, otherwise this throws IndexOutOfBoundsException.
-        var str1 =  str.split(",", ignoreCase = false, limit = 0)
-        var timeInFormat = str1[3]
-        return timeInFormat.trim()
+        val parts = formattedDate.split(",", ignoreCase = false, limit = 0)
+        return parts[3].trim()
     }
     fun milliSecondsToDateTime(milliSeconds: Long, format: String?): String {
         val formatter = SimpleDateFormat(format!!, Locale.getDefault())
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = milliSeconds
-        val str = formatter.format(calendar.time)
-        return str
+        return formatter.format(calendar.time)
     }
     fun convertCurrency(number: Double): String {
         // US symbols always give a comma for grouping and a dot for decimals, e.g. 1234.5 becomes
@@ -190,13 +188,13 @@ object UtilHelper {
 
     fun convertToFourDeci(value: Double): Double {
         val decimalFormat = DecimalFormat("0.0000", DecimalFormatSymbols(Locale.US))
-        val format = decimalFormat.format(value.toDouble())
+        val format = decimalFormat.format(value)
         return format.toDouble()
     }
 
     fun convertToEightDeci(value: Double): Double {
         val decimalFormat = DecimalFormat("0.00000000", DecimalFormatSymbols(Locale.US))
-        val format = decimalFormat.format(value.toDouble())
+        val format = decimalFormat.format(value)
         return format.toDouble()
     }
 
