@@ -94,13 +94,13 @@ object UtilHelper {
         // no effect on the difference.
         val currentDate = Calendar.getInstance(TimeZone.getTimeZone("GMT+05:00"))
         val currentMilliSeconds = currentDate.timeInMillis
-        val usedMilliSeconds = milliSeconds * 1000 - currentMilliSeconds
-        val usedSeconds = usedMilliSeconds / 1000
+        val remainingMilliSeconds = milliSeconds * 1000 - currentMilliSeconds
+        val remainingSeconds = remainingMilliSeconds / 1000
         var timeString: String
-        if (usedSeconds > 1) {
-            val hours = usedMilliSeconds / (60 * 60 * 1000)
-            var minutes = usedMilliSeconds / (60 * 1000) % 60
-            var seconds = usedSeconds % 60
+        if (remainingSeconds > 1) {
+            val hours = remainingMilliSeconds / (60 * 60 * 1000)
+            var minutes = remainingMilliSeconds / (60 * 1000) % 60
+            var seconds = remainingSeconds % 60
             if (hours == 0L) {
                 timeString = if (minutes < 10 && seconds < 10) {
                     "0$minutes:0$seconds"
@@ -223,12 +223,12 @@ object UtilHelper {
      * Returns an empty string when time does not match oldFormat.
      */
     fun changeTimeFormat(time: String, oldFormat:String, newFormat: String):String {
-        val _24HourSDF = SimpleDateFormat(oldFormat, Locale.getDefault())
-        val _12HourSDF = SimpleDateFormat(newFormat, Locale.getDefault())
+        val oldFormatter = SimpleDateFormat(oldFormat, Locale.getDefault())
+        val newFormatter = SimpleDateFormat(newFormat, Locale.getDefault())
         return try {
-            val _24HourDt = _24HourSDF.parse(time)
-            println(_24HourDt)
-            _12HourSDF.format(_24HourDt!!)
+            val date = oldFormatter.parse(time)
+            println(date)
+            newFormatter.format(date!!)
         } catch (e: ParseException) {
             e.printStackTrace()
             ""
