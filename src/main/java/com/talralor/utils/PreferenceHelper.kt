@@ -23,7 +23,7 @@ import com.google.gson.Gson
 object PreferenceHelper {
     private const val IS_USER_LOGIN = "is_user_login"
     private const val FCM_KEY = "fcm"
-    private const val GET_PREFERRED_LANGUAGE = "preffered_language"
+    private const val PREFERRED_LANGUAGE = "preffered_language"
     private const val USER_NAME = "user_name"
     private const val PHONE_NUMBER = "phone"
     private const val COUNTRY_CODE = "country_code"
@@ -57,7 +57,7 @@ object PreferenceHelper {
     private const val OTC_TOKEN_EXPIRY = "otc_token_payment"
     private const val OTC_TOKEN_EXPIRY_STRING = "otc_token_expiry_string"
     private const val SUPPORT_PHONE_NUMBER = "support_number"
-    private const val SUPPORT_PHONE_EMAIL = "support_email"
+    private const val SUPPORT_EMAIL = "support_email"
     private const val AVAILABLE_PAYMENT_METHODS_KEY = "payment_methods"
     private const val KEY_IS_OPERATIONAL = "operational"
     private const val KEY_IS_PLAY_STORE_DIALOG_SHOWN = "is_rating_dlg_shown"
@@ -162,14 +162,14 @@ object PreferenceHelper {
         val pref =
             activity.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
         val editor = pref.edit()
-        editor.putString(GET_PREFERRED_LANGUAGE, language)
+        editor.putString(PREFERRED_LANGUAGE, language)
         editor.apply()
     }
 
     fun getPreferredLanguage(context: Context): String?{
         val pref = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
         // With no stored choice the language defaults to "ur", not "".
-        return pref.getString(GET_PREFERRED_LANGUAGE, "ur")
+        return pref.getString(PREFERRED_LANGUAGE, "ur")
     }
 
     fun setName(context: Context, userName: String) {
@@ -346,12 +346,9 @@ object PreferenceHelper {
             .getLong(ACTIVE_BOOKING_ID, 0)
     }
 
-    /**
-     * The parameter holds a status string, not an id, despite its name.
-     */
-    fun setActiveBookingStatus(context: Context, bookingId: String) {
+    fun setActiveBookingStatus(context: Context, bookingStatus: String) {
         context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit()
-            .putString(ACTIVE_BOOKING_STATUS, bookingId).apply()
+            .putString(ACTIVE_BOOKING_STATUS, bookingStatus).apply()
     }
 
     fun getActiveBookingStatus(context: Context): String? {
@@ -473,12 +470,9 @@ object PreferenceHelper {
             .getInt(SIGN_UP_CREDIT, 0)
     }
 
-    /**
-     * The parameter is the interval value. The name is reused from setSignUpCredit.
-     */
-    fun setMapRefreshInterval(context: Context, signUpCredit: Long) {
+    fun setMapRefreshInterval(context: Context, interval: Long) {
         context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit()
-            .putLong(MAP_REFRESH_INTERVAL, signUpCredit).apply()
+            .putLong(MAP_REFRESH_INTERVAL, interval).apply()
     }
 
     fun getMapRefreshInterval(context: Context): Long? {
@@ -486,9 +480,9 @@ object PreferenceHelper {
             .getLong(MAP_REFRESH_INTERVAL, 0)
     }
 
-    fun setUserLocationInterval(context: Context, signUpCredit: Long) {
+    fun setUserLocationInterval(context: Context, interval: Long) {
         context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit()
-            .putLong(USER_LOCATION_INTERVAL, signUpCredit).apply()
+            .putLong(USER_LOCATION_INTERVAL, interval).apply()
     }
 
     fun getUserLocationInterval(context: Context): Long? {
@@ -496,9 +490,9 @@ object PreferenceHelper {
             .getLong(USER_LOCATION_INTERVAL, 0)
     }
 
-    fun setSavedLocationTime(context: Context, signUpCredit: Long) {
+    fun setSavedLocationTime(context: Context, savedLocationTime: Long) {
         context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit()
-            .putLong(LAST_SAVED_LOCATION_TIME, signUpCredit).apply()
+            .putLong(LAST_SAVED_LOCATION_TIME, savedLocationTime).apply()
     }
 
     /**
@@ -552,17 +546,17 @@ object PreferenceHelper {
         return pref.getString(SUPPORT_PHONE_NUMBER, "")
     }
 
-    fun setSupportEmail(context: Context, supportPhone: String) {
+    fun setSupportEmail(context: Context, supportEmail: String) {
         val editor = context.getSharedPreferences(
             PREFERENCES,
             Context.MODE_PRIVATE
         ).edit()
-        editor.putString(SUPPORT_PHONE_EMAIL, supportPhone).apply()
+        editor.putString(SUPPORT_EMAIL, supportEmail).apply()
     }
 
     fun getSupportEmail(context: Context): String {
         val pref = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
-        return pref.getString(SUPPORT_PHONE_EMAIL, "")!!
+        return pref.getString(SUPPORT_EMAIL, "")!!
     }
 
     fun setCNICStatus(context: Context, cnicStatus: String) {
@@ -732,7 +726,7 @@ object PreferenceHelper {
      */
     fun getGeoFenceList(activity: Activity): MutableList<GeofenceModel> {
         val gson = Gson()
-        var zonesList: MutableList<GeofenceModel> = ArrayList()
+        var geoFences: MutableList<GeofenceModel> = ArrayList()
         val preferences = activity.getSharedPreferences(
             PREFERENCES,
             Context.MODE_PRIVATE
@@ -740,17 +734,17 @@ object PreferenceHelper {
         val json = preferences.getString(GEO_FENCE_KEY, "")
         val type = GeoFenceType().type
         if (!json.isNullOrEmpty()) {
-            zonesList = gson.fromJson(json, type)
+            geoFences = gson.fromJson(json, type)
         }
 
-        return zonesList
+        return geoFences
     }
 
-    private fun setGeoFenceList(activity: Context, zonesList: List<GeofenceModel>) {
+    private fun setGeoFenceList(activity: Context, geoFences: List<GeofenceModel>) {
         val gson = Gson()
 
         //Set the values
-        val listNew = gson.toJson(zonesList)
+        val listNew = gson.toJson(geoFences)
         val preferences = activity.getSharedPreferences(
             PREFERENCES,
             Context.MODE_PRIVATE
@@ -779,11 +773,11 @@ object PreferenceHelper {
         return bikeProblems
     }
 
-    fun setBikeProblemsList(activity: Context, zonesList: List<ReportProblemIssues>?) {
+    fun setBikeProblemsList(activity: Context, bikeProblems: List<ReportProblemIssues>?) {
         val gson = Gson()
 
         //Set the values
-        val listNew = gson.toJson(zonesList)
+        val listNew = gson.toJson(bikeProblems)
         val preferences = activity.getSharedPreferences(
             PREFERENCES,
             Context.MODE_PRIVATE
@@ -879,11 +873,11 @@ object PreferenceHelper {
         return list
     }
 
-    fun setAvailablePaymentMethods(activity: Context, zonesList: List<PaymentMethod>?) {
+    fun setAvailablePaymentMethods(activity: Context, paymentMethods: List<PaymentMethod>?) {
         val gson = Gson()
 
         //Set the values
-        val listNew = gson.toJson(zonesList)
+        val listNew = gson.toJson(paymentMethods)
         val preferences = activity.getSharedPreferences(
             PREFERENCES,
             Context.MODE_PRIVATE
