@@ -145,9 +145,9 @@ object PreferenceHelper {
         editor.apply()
     }
 
-    fun setProfilePicUrl(profilePicUrl: String, activity: Context) {
+    fun setProfilePicUrl(profilePicUrl: String, context: Context) {
         val pref =
-            activity.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
+            context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
         val editor = pref.edit()
         editor.putString(PROFILE_PIC_URL, profilePicUrl)
         editor.apply()
@@ -707,12 +707,12 @@ object PreferenceHelper {
     /**
      * A null list is written as the JSON text "null", not as an empty array.
      */
-    fun setZonesList(activity: Context, zonesList: List<Zone>?) {
+    fun setZonesList(context: Context, zonesList: List<Zone>?) {
         val gson = Gson()
 
         //Set the values
         val listNew = gson.toJson(zonesList)
-        val preferences = activity.getSharedPreferences(
+        val preferences = context.getSharedPreferences(
             PREFERENCES,
             Context.MODE_PRIVATE
         )
@@ -740,12 +740,12 @@ object PreferenceHelper {
         return geoFences
     }
 
-    private fun setGeoFenceList(activity: Context, geoFences: List<GeofenceModel>) {
+    private fun setGeoFenceList(context: Context, geoFences: List<GeofenceModel>) {
         val gson = Gson()
 
         //Set the values
         val listNew = gson.toJson(geoFences)
-        val preferences = activity.getSharedPreferences(
+        val preferences = context.getSharedPreferences(
             PREFERENCES,
             Context.MODE_PRIVATE
         )
@@ -773,12 +773,12 @@ object PreferenceHelper {
         return bikeProblems
     }
 
-    fun setBikeProblemsList(activity: Context, bikeProblems: List<ReportProblemIssues>?) {
+    fun setBikeProblemsList(context: Context, bikeProblems: List<ReportProblemIssues>?) {
         val gson = Gson()
 
         //Set the values
         val listNew = gson.toJson(bikeProblems)
-        val preferences = activity.getSharedPreferences(
+        val preferences = context.getSharedPreferences(
             PREFERENCES,
             Context.MODE_PRIVATE
         )
@@ -807,12 +807,12 @@ object PreferenceHelper {
         return subFences
     }
 
-    private fun setSubFence(activity: Context, subFences: List<SubFence>?) {
+    private fun setSubFence(context: Context, subFences: List<SubFence>?) {
         val gson = Gson()
 
         //Set the values
         val listNew = gson.toJson(subFences)
-        val preferences = activity.getSharedPreferences(
+        val preferences = context.getSharedPreferences(
             PREFERENCES,
             Context.MODE_PRIVATE
         )
@@ -840,12 +840,12 @@ object PreferenceHelper {
         return buckets
     }
 
-    fun setBucket(activity: Context, topUpBuckets: List<Bucket>?) {
+    fun setBucket(context: Context, topUpBuckets: List<Bucket>?) {
         val gson = Gson()
 
         //Set the values
         val listNew = gson.toJson(topUpBuckets)
-        val preferences = activity.getSharedPreferences(
+        val preferences = context.getSharedPreferences(
             PREFERENCES,
             Context.MODE_PRIVATE
         )
@@ -873,12 +873,12 @@ object PreferenceHelper {
         return list
     }
 
-    fun setAvailablePaymentMethods(activity: Context, paymentMethods: List<PaymentMethod>?) {
+    fun setAvailablePaymentMethods(context: Context, paymentMethods: List<PaymentMethod>?) {
         val gson = Gson()
 
         //Set the values
         val listNew = gson.toJson(paymentMethods)
-        val preferences = activity.getSharedPreferences(
+        val preferences = context.getSharedPreferences(
             PREFERENCES,
             Context.MODE_PRIVATE
         )
