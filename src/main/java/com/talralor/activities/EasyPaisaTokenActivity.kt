@@ -31,7 +31,7 @@ class EasyPaisaTokenActivity : AppCompatActivity() {
     }
     private fun setAppLabel() {
         // JazzCash token: hide the wrapper and switch the title's label key
-        if (PreferenceHelper.isIsJazzCashToken(this)) {
+        if (PreferenceHelper.isJazzCashToken(this)) {
             findViewById<LinearLayout>(R.id.token_wrapper).visibility = View.GONE
             // The tag is the label key, so it has to be swapped before setLabel reads it on the
             // next lines.

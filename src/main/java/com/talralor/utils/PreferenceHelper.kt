@@ -455,7 +455,7 @@ object PreferenceHelper {
             .putBoolean(IS_JAZZ_CASH_TOKEN, isJazzCashPayment).apply()
     }
 
-    fun isIsJazzCashToken(context: Context): Boolean {
+    fun isJazzCashToken(context: Context): Boolean {
         return context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
             .getBoolean(IS_JAZZ_CASH_TOKEN, false)
     }
