@@ -71,9 +71,6 @@ public class SpinnerIntervalTimePickerDialog extends AlertDialog implements
         mInitialMinute = minute;
 
         Context themeContext = getContext();
-        TypedValue outValue = new TypedValue();
-        context.getTheme().resolveAttribute(android.R.attr.timePickerDialogTheme, outValue, true);
-        int timeDialogId = outValue.resourceId;
         // Inflated with the themed dialog context so the picker picks up the time picker dialog
         // theme.
         View view = LayoutInflater.from(themeContext).inflate(R.layout.dlg_time_picker, null);
@@ -84,7 +81,7 @@ public class SpinnerIntervalTimePickerDialog extends AlertDialog implements
 
         setTitle("Select Time");
 
-        mTimePicker = (TimePicker) view.findViewById(R.id.timePicker);
+        mTimePicker = view.findViewById(R.id.timePicker);
         mTimePicker.setIs24HourView(is24HourView);
         mTimePicker.setCurrentHour(mInitialHourOfDay);
         mTimePicker.setCurrentMinute(mInitialMinute);
@@ -96,22 +93,22 @@ public class SpinnerIntervalTimePickerDialog extends AlertDialog implements
             // The minute spinner is looked up through the platform's internal id; if that id is
             // absent the exception is swallowed and the picker keeps its normal 0 to 59 minutes,
             // with the initial minute set above.
-            Class<?> classForid = Class.forName("com.android.internal.R$id");
-            Field timePickerField = classForid.getField("minute");
+            Class<?> internalIds = Class.forName("com.android.internal.R$id");
+            Field minuteIdField = internalIds.getField("minute");
 
-            NumberPicker mMinuteSpinner = (NumberPicker) mTimePicker
-                    .findViewById(timePickerField.getInt(null));
-            if (mMinuteSpinner != null) {
-                mMinuteSpinner.setMinValue(0);
+            NumberPicker minuteSpinner = mTimePicker
+                    .findViewById(minuteIdField.getInt(null));
+            if (minuteSpinner != null) {
+                minuteSpinner.setMinValue(0);
                 // The spinner now holds indexes, not minutes; setDisplayedValues maps index i to
                 // the label of i * minuteInterval.
-                mMinuteSpinner.setMaxValue(NUM_ELEMENTS - 1);
-                mMinuteSpinner.setDisplayedValues(minutes);
+                minuteSpinner.setMaxValue(NUM_ELEMENTS - 1);
+                minuteSpinner.setDisplayedValues(minutes);
                 mMinuteInterval = minuteInterval;
-                mMinuteSpinner.setOnValueChangedListener((picker, oldVal, newVal) -> onTimeChanged(mTimePicker, mTimePicker.getCurrentHour(), newVal));
+                minuteSpinner.setOnValueChangedListener((picker, oldVal, newVal) -> onTimeChanged(mTimePicker, mTimePicker.getCurrentHour(), newVal));
                 // Rounds the initial minute down to the interval, e.g. minute 37 with interval 15
                 // selects index 2, shown as "30".
-                mMinuteSpinner.setValue(minute / minuteInterval);
+                minuteSpinner.setValue(minute / minuteInterval);
                 // Seeded here because the value-changed listener does not fire for setValue, and
                 // the positive button reports mCurrentMinute.
                 mCurrentMinute = (minute / minuteInterval) * minuteInterval;
