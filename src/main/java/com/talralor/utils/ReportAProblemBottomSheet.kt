@@ -50,7 +50,7 @@ class ReportAProblemBottomSheet : BottomSheetDialogFragment() {
          * The companion holds one shared instance, so every getInstance call returns the same
          * fragment and overwrites the booking, bike, location and listener for any earlier caller.
          */
-        private val mBikeDetailsBottomSheet: ReportAProblemBottomSheet = ReportAProblemBottomSheet()
+        private val mReportAProblemBottomSheet: ReportAProblemBottomSheet = ReportAProblemBottomSheet()
 
         /**
          * Arguments are kept in companion fields, not a Bundle, so they live as long as the
@@ -65,7 +65,7 @@ class ReportAProblemBottomSheet : BottomSheetDialogFragment() {
             mLatitude = latitude
             mLongitude = longitude
 
-            return mBikeDetailsBottomSheet
+            return mReportAProblemBottomSheet
         }
     }
 

@@ -107,7 +107,7 @@ class UnavailableBikeDetailsBottomSheet :
          * There is one shared fragment, so getInstance always returns the same object and only
          * updates the shared state.
          */
-        private val mBikeDetailsBottomSheet = UnavailableBikeDetailsBottomSheet()
+        private val mUnavailableBikeDetailsBottomSheet = UnavailableBikeDetailsBottomSheet()
         fun getInstance(
             context: Activity?,
             listener: Listener?,
@@ -117,7 +117,7 @@ class UnavailableBikeDetailsBottomSheet :
             mListener = listener
             mBike = bike
             mContext = context
-            return mBikeDetailsBottomSheet
+            return mUnavailableBikeDetailsBottomSheet
         }
     }
 }
