@@ -25,7 +25,7 @@ import retrofit2.Response
 class RatingHelper() {
 
     private var rateBar: ColorRatingBar?= null
-    private var ratingBottomSheetBar: BottomSheetDialog? = null
+    private var ratingBottomSheet: BottomSheetDialog? = null
 
     interface RatingListener {
         fun onRatingCompleted(rating : Float)
@@ -58,19 +58,19 @@ class RatingHelper() {
         try {
             val view: View =
                 LayoutInflater.from(mContext!!).inflate(R.layout.dlg_booking_rating, null)
-            ratingBottomSheetBar = BottomSheetDialog(mContext!!)
-            ratingBottomSheetBar!!.setCancelable(false)
-            ratingBottomSheetBar!!.setContentView(view)
-            ratingBottomSheetBar!!.show()
+            ratingBottomSheet = BottomSheetDialog(mContext!!)
+            ratingBottomSheet!!.setCancelable(false)
+            ratingBottomSheet!!.setContentView(view)
+            ratingBottomSheet!!.show()
             // These lookups run after show(), because the content view is attached when the dialog
             // is shown. Any exception is only printed and the dialog is left as it is.
-            val tvTitle = ratingBottomSheetBar!!.findViewById<View>(R.id.tv_rate_your_ride) as TextView
-            val submitButton = ratingBottomSheetBar!!.findViewById<View>(R.id.submit_button) as Button
+            val tvTitle = ratingBottomSheet!!.findViewById<View>(R.id.tv_rate_your_ride) as TextView
+            val submitButton = ratingBottomSheet!!.findViewById<View>(R.id.submit_button) as Button
 
             ViewLabelingHelper.setLabel(mContext!!, tvTitle)
             ViewLabelingHelper.setLabel(mContext!!, submitButton)
 
-            rateBar = ratingBottomSheetBar!!.findViewById(R.id.rating_bar)
+            rateBar = ratingBottomSheet!!.findViewById(R.id.rating_bar)
             submitButton.setOnClickListener { rateBooking() }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
@@ -96,7 +96,7 @@ class RatingHelper() {
             if (rateBar!!.rating == 1f || rateBar!!.rating > 1) {
 
                 // The dialog is dismissed before the request goes out.
-                ratingBottomSheetBar!!.dismiss()
+                ratingBottomSheet!!.dismiss()
                 callRateBookingApi()
 
             } else {
