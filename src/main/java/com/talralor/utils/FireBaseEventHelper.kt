@@ -57,13 +57,13 @@ object FireBaseEventHelper {
         longitude: Double
     ) {
 
-        com.google.firebase.analytics.FirebaseAnalytics.getInstance(mContext)
+        FirebaseAnalytics.getInstance(mContext)
             .setUserProperty("zoneId", mZoneId.toString())
 
         // Of the two tests, only the second decides the outcome, so a name made only of whitespace
         // skips this block.
         if (mZoneName.isNotEmpty() || !mZoneName.isBlank()) {
-            com.google.firebase.analytics.FirebaseAnalytics.getInstance(mContext)
+            FirebaseAnalytics.getInstance(mContext)
                 .setUserProperty("zoneName", mZoneName)
             // The zone name is used as the topic name as it stands, so the topic name must follow
             // the Firebase topic name rules.
