@@ -26,7 +26,7 @@ interface AppErrorsDao {
     fun findByName(first: String, last: String): AppErrors?
 
     @Insert
-    fun insertAll(vararg users: AppErrors)
+    fun insertAll(vararg errors: AppErrors)
 
     @Query("DELETE FROM appErrors")
     fun deleteAll()
@@ -36,10 +36,10 @@ interface AppErrorsDao {
      * instead of failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertAllErrors(users: List<AppErrors?>)
+    fun insertAllErrors(errors: List<AppErrors?>)
 
     @Delete
-    fun delete(user: AppErrors)
+    fun delete(error: AppErrors)
 
     @Query("SELECT * FROM appErrors WHERE error_code LIKE :errorCode")
     fun loadAllByErrorCode(errorCode: String): List<AppErrors>

@@ -103,11 +103,11 @@ public final class AppErrorsDao_Impl implements AppErrorsDao {
   }
 
   @Override
-  public void insertAll(final AppErrors... users) {
+  public void insertAll(final AppErrors... errors) {
     db.assertNotSuspendingTransaction();
     db.beginTransaction();
     try {
-      __insertionAdapterOfAppErrors.insert(users);
+      __insertionAdapterOfAppErrors.insert(errors);
       db.setTransactionSuccessful();
     } finally {
       db.endTransaction();
@@ -115,11 +115,11 @@ public final class AppErrorsDao_Impl implements AppErrorsDao {
   }
 
   @Override
-  public void insertAllErrors(final List<AppErrors> users) {
+  public void insertAllErrors(final List<AppErrors> errors) {
     db.assertNotSuspendingTransaction();
     db.beginTransaction();
     try {
-      __insertionAdapterOfAppErrors_1.insert(users);
+      __insertionAdapterOfAppErrors_1.insert(errors);
       db.setTransactionSuccessful();
     } finally {
       db.endTransaction();
@@ -127,11 +127,11 @@ public final class AppErrorsDao_Impl implements AppErrorsDao {
   }
 
   @Override
-  public void delete(final AppErrors user) {
+  public void delete(final AppErrors error) {
     db.assertNotSuspendingTransaction();
     db.beginTransaction();
     try {
-      __deletionAdapterOfAppErrors.handle(user);
+      __deletionAdapterOfAppErrors.handle(error);
       db.setTransactionSuccessful();
     } finally {
       db.endTransaction();

@@ -22,7 +22,7 @@ interface AppLabelsDao {
     fun findByName(englishLabel: String, urduLabel: String): AppLabels?
 
     @Insert
-    fun insertAll(vararg users: AppLabels)
+    fun insertAll(vararg labels: AppLabels)
 
     @Query("DELETE FROM appLabels")
     fun deleteAll()
@@ -32,10 +32,10 @@ interface AppLabelsDao {
      * key.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertAllLabels(users: List<AppLabels?>)
+    fun insertAllLabels(labels: List<AppLabels?>)
 
     @Delete
-    fun delete(user: AppLabels)
+    fun delete(label: AppLabels)
 
     @Query("SELECT * FROM appLabels WHERE label_code LIKE :labelCode")
     fun loadAllByLabelCode(labelCode: String): List<AppLabels>

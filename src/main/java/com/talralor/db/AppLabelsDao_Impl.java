@@ -114,13 +114,13 @@ public final class AppLabelsDao_Impl implements AppLabelsDao {
   }
 
   @Override
-  public void insertAll(final AppLabels... users) {
+  public void insertAll(final AppLabels... labels) {
     db.assertNotSuspendingTransaction();
     // One transaction covers the whole varargs batch, so a duplicate labelId rolls back every row
     // inserted before it in this call.
     db.beginTransaction();
     try {
-      __insertionAdapterOfAppLabels.insert(users);
+      __insertionAdapterOfAppLabels.insert(labels);
       db.setTransactionSuccessful();
     } finally {
       db.endTransaction();
@@ -128,13 +128,13 @@ public final class AppLabelsDao_Impl implements AppLabelsDao {
   }
 
   @Override
-  public void insertAllLabels(final List<AppLabels> users) {
+  public void insertAllLabels(final List<AppLabels> labels) {
     db.assertNotSuspendingTransaction();
     db.beginTransaction();
     try {
       // Uses the REPLACE adapter; an empty list runs no statements and commits an empty
       // transaction.
-      __insertionAdapterOfAppLabels_1.insert(users);
+      __insertionAdapterOfAppLabels_1.insert(labels);
       db.setTransactionSuccessful();
     } finally {
       db.endTransaction();
@@ -142,11 +142,11 @@ public final class AppLabelsDao_Impl implements AppLabelsDao {
   }
 
   @Override
-  public void delete(final AppLabels user) {
+  public void delete(final AppLabels label) {
     db.assertNotSuspendingTransaction();
     db.beginTransaction();
     try {
-      __deletionAdapterOfAppLabels.handle(user);
+      __deletionAdapterOfAppLabels.handle(label);
       db.setTransactionSuccessful();
     } finally {
       db.endTransaction();
