@@ -28,10 +28,10 @@ class AdapterReportBikeIssue(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val issues = mProblemsList[position]
+        val problem = mProblemsList[position]
 
         // The arrow image is hidden on every bind, so rows in this list never show it.
-        holder.daySelection.visibility = View.GONE
+        holder.arrowImage.visibility = View.GONE
         // Only the last row hides its divider; the else branch is needed because recycled holders
         // keep the visibility from their earlier position.
         if (position == mProblemsList.size - 1) {
@@ -42,13 +42,13 @@ class AdapterReportBikeIssue(
         // The language check ignores case, so "UR" also selects Urdu; any other value falls back
         // to English.
         if (PreferenceHelper.getPreferredLanguage(mContext).equals("ur", true)){
-            holder.problemLabel.text = issues.urdu
+            holder.problemLabel.text = problem.urdu
         } else {
-            holder.problemLabel.text = issues.english
+            holder.problemLabel.text = problem.english
         }
 
         holder.itemView.setOnClickListener {
-            mListener.onProblemClicked(issues)
+            mListener.onProblemClicked(problem)
         }
 
     }
@@ -58,7 +58,7 @@ class AdapterReportBikeIssue(
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         val problemLabel : TextView = itemView.findViewById(R.id.issue_type)
-        val daySelection : ImageView = itemView.findViewById(R.id.iv_arrow)
+        val arrowImage : ImageView = itemView.findViewById(R.id.iv_arrow)
         val divider : View = itemView.findViewById(R.id.view)
 
     }
