@@ -16,7 +16,6 @@ import com.talralor.utils.ActivityHelper
 import com.talralor.utils.PreferenceHelper
 import com.talralor.utils.UtilHelper
 import com.talralor.utils.ViewLabelingHelper
-import java.io.Serializable
 
 /**
  * One row per booking showing its time text, price and reference. A tap opens the booking summary.
@@ -151,11 +150,11 @@ class DailyBookingAdapter(
         }
         // The booking is passed whole as a Serializable extra under "BookingData", so the summary
         // screen must read that same key.
-        holder.itemView.setOnClickListener { v: View? ->
+        holder.itemView.setOnClickListener {
             ActivityHelper.startActivity(
                 mContext,
                 Intent(mContext, BookingSummaryActivity::class.java)
-                    .putExtra("BookingData", booking as Serializable)
+                    .putExtra("BookingData", booking)
             )
         }
     }

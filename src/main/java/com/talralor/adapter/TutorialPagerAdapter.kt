@@ -23,7 +23,7 @@ class TutorialPagerAdapter(private val context: Context, private val onBoardingI
 
         // Inflated with attach false and added by hand below, as PagerAdapter requires the page to
         // be added to the container.
-        val view = LayoutInflater.from(context).inflate(R.layout.adapter_tutorial_pager, container, false) as ViewGroup
+        val view = LayoutInflater.from(context).inflate(R.layout.adapter_tutorial_pager, container, false)
 
         val headingTv = view.findViewById<TextView>(R.id.tutorial_heading_tv)
         val bodyTv = view.findViewById<TextView>(R.id.tutorial_body_tv)
