@@ -43,17 +43,16 @@ class TopUpBucketsAdapter(
             } else {
                 divider.visibility = View.VISIBLE
             }
-            val adapter = this@TopUpBucketsAdapter
             // Both expiry and bonus are force-unwrapped, so a bucket with a null expiry or bonus
             // throws here.
             if (bucket.expiry!! > 0) {
                 bucketExpiryLabel.visibility = View.VISIBLE
                 var expiry =
-                    ViewLabelingHelper.getLabelByTag(adapter.mContext, bucketExpiryLabel.tag.toString())
+                    ViewLabelingHelper.getLabelByTag(mContext, bucketExpiryLabel.tag.toString())
                 // The label comes from the view's tag; the placeholder to replace depends on
                 // language, "#دن#" for "ur" and "#days#" otherwise. An expiry of 30 turns "#days#"
                 // into "30".
-                expiry = if (PreferenceHelper.getPreferredLanguage(adapter.mContext)
+                expiry = if (PreferenceHelper.getPreferredLanguage(mContext)
                         .equals("ur")
                 ) {
                     expiry.replace("#دن#", java.lang.String.valueOf(bucket.expiry), false)
@@ -70,7 +69,7 @@ class TopUpBucketsAdapter(
                 bucketBonusBalance.text = String.format(
                     "PKR %s %s",
                     java.lang.String.valueOf(bucket.bonus),
-                    ViewLabelingHelper.getLabelByTag(adapter.mContext, bucketBonusBalance.tag.toString())
+                    ViewLabelingHelper.getLabelByTag(mContext, bucketBonusBalance.tag.toString())
                 )
             } else {
                 bucketBonusBalance.visibility = View.GONE
@@ -81,20 +80,20 @@ class TopUpBucketsAdapter(
                 bucketSelectionRadio.setImageResource(R.drawable.ic_un_selected_bucket)
             }
             bucketSelectionRadio.setOnClickListener {
-                val tempBuckets = adapter.mBucketsList.toMutableList()
+                val tempBuckets = mBucketsList.toMutableList()
                 // This flips the tapped bucket, then clears the previous one; tapping the selected
                 // bucket again clears it, since both indices match.
-                adapter.mBucketsList[position].isSelected = !bucket.isSelected
+                mBucketsList[position].isSelected = !bucket.isSelected
                 // -1 means nothing is selected, so there is no previous bucket to clear.
-                if (adapter.prevSelectedPosition != -1) {
-                    adapter.mBucketsList[adapter.prevSelectedPosition].isSelected = false
+                if (prevSelectedPosition != -1) {
+                    mBucketsList[prevSelectedPosition].isSelected = false
                 }
                 // tempBuckets is a shallow copy made before the flips, so it holds the same Bucket
                 // objects and their updated flags.
-                adapter.mBucketsList = tempBuckets
+                mBucketsList = tempBuckets
                 // bucket is the same object as the flipped entry, so its isSelected already holds
                 // the new state here.
-                adapter.prevSelectedPosition = if (bucket.isSelected) position else -1
+                prevSelectedPosition = if (bucket.isSelected) position else -1
                 notifyDataSetChanged()
                 // The listener gets the bucket after its flag changed, so a deselecting tap still
                 // passes that bucket with isSelected false.
