@@ -110,7 +110,7 @@ interface APIInterface {
 
  // book a bike
  @POST(APIConstants.BOOK_A_BIKE)
- fun bookBike(@Body saveBikeRequest: BookBikeRequest): Call<BikeRequestResponse>
+ fun bookBike(@Body bookBikeRequest: BookBikeRequest): Call<BikeRequestResponse>
 
  //get bike info and unlock info
  @POST(APIConstants.UNLOCK_BIKE)
@@ -202,7 +202,7 @@ interface APIInterface {
  @POST(APIConstants.INQUIRE_TRANSACTION_STATUS)
  fun inquirePaymentStatus(
   @Header("Credentials") header: String,
-  @Body depositPayments: PaymentStatus
+  @Body paymentStatus: PaymentStatus
  ): Call<PaymentStatus>
 
  //Getting payment status upon transaction complete.
@@ -251,7 +251,7 @@ interface APIInterface {
  //get all user wallet history
  @GET(APIConstants.GET_WALLET_DETAILS)
  fun getWalletDetails(
-  @Query("token") userAccessToken: String, @Query("src") userAccessSrc: String
+  @Query(APIConstants.FIELD_USER_TOKEN) userAccessToken: String, @Query(APIConstants.FIELD_USER_SRC) userAccessSrc: String
  ): Call<WalletDetailsResponseModel>
 
  // JazzCash OTC transaction
