@@ -439,7 +439,7 @@ class MainActivity : BaseActivity(), OnMapReadyCallback, BikeDetailsBottomSheet.
             Locale.ENGLISH, "%.5f, %.5f", mUserLocation!!.latitude, mUserLocation!!.longitude
         )
         requestBinding.daysRecycler.layoutManager = LinearLayoutManager(this)
-        requestBinding.daysRecycler.adapter = DaysAdapter(AvailableDaysModel.getAllSelectedDays(), this, this)
+        requestBinding.daysRecycler.adapter = DaysAdapter(AvailableDaysModel.getAllDays(), this, this)
         requestBinding.timeWrapper.setOnClickListener {
             val timePickerDialog = SpinnerIntervalTimePickerDialog(
                 this, this, PreferenceHelper.getMinRequestTimeHour(this),

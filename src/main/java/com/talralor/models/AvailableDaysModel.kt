@@ -13,13 +13,13 @@ class AvailableDaysModel {
          * Builds a fresh list on every call, so callers can toggle isSelected without affecting
          * other callers.
          */
-        fun getAllSelectedDays(): MutableList<AvailableDaysModel> {
+        fun getAllDays(): MutableList<AvailableDaysModel> {
             // Ids run 1 to 7 from Monday to Sunday, and list order matches id order, so index = id
             // - 1.
             val calendarDays = mutableListOf<AvailableDaysModel>()
 
             calendarDays.add(AvailableDaysModel().apply {
-                // Every day starts unselected despite the function name.
+                // Every day starts unselected.
                 id = 1;name = "Monday";isSelected = false
             })
             calendarDays.add(AvailableDaysModel().apply {
