@@ -16,8 +16,7 @@ import com.talralor.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
- * Holds the views of activity_wallet_urdu, whose root is a RelativeLayout rather than the
- * ConstraintLayout used by the other wallet screens.
+ * Holds the views of activity_wallet_urdu, whose root is a RelativeLayout as in activity_wallet.
  */
 public final class ActivityWalletUrduBinding implements ViewBinding {
   @NonNull
