@@ -316,7 +316,7 @@ class MainActivity : BaseActivity(), OnMapReadyCallback, BikeDetailsBottomSheet.
                 isServiceMessageShown = true
                 DialogHelper.showMessageDialog(
                     this, ViewLabelingHelper.getLabelByTag(this, "651"),
-                    MainActivityMessageDialogListenerOne()
+                    MainActivityMessageDialogListener()
                 )
             }
             return
@@ -501,7 +501,7 @@ class MainActivity : BaseActivity(), OnMapReadyCallback, BikeDetailsBottomSheet.
                             requestBikeDialog?.dismiss()
                             DialogHelper.showMessageDialog(
                                 this@MainActivity, ViewLabelingHelper.getLabelByTag(this@MainActivity, "652"),
-                                MainActivityMessageDialogListenerTwo()
+                                MainActivityMessageDialogListener()
                             )
                         } else if (requestResponse.display == ErrorMessageType.DisplayAPIMsg) {
                             DialogHelper.showAPIErrorDialog(this@MainActivity, requestResponse.code)
@@ -609,14 +609,14 @@ class MainActivity : BaseActivity(), OnMapReadyCallback, BikeDetailsBottomSheet.
     fun onCNICVerifiedEvent(event: CNICVerifiedEvent) {
         PreferenceHelper.setCNICStatus(this, "verified")
         setStatusViews()
-        DialogHelper.showMessageDialog(this, event.verificationMessage, MainActivityMessageDialogListenerOne())
+        DialogHelper.showMessageDialog(this, event.verificationMessage, MainActivityMessageDialogListener())
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCNICDeclinedEvent(event: CNICDeclinedEvent) {
         PreferenceHelper.setCNICStatus(this, "declined")
         setStatusViews()
-        DialogHelper.showMessageDialog(this, event.verificationMessage, MainActivityMessageDialogListenerTwo())
+        DialogHelper.showMessageDialog(this, event.verificationMessage, MainActivityMessageDialogListener())
     }
 
     override fun onRetryClicked(requestCode: Int) {

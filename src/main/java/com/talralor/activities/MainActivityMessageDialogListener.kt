@@ -5,7 +5,7 @@ import com.talralor.utils.DialogHelper
 /**
  * Continue does nothing here.
  */
-class MainActivityMessageDialogListenerTwo : DialogHelper.ApiMessageDialogListener {
+class MainActivityMessageDialogListener : DialogHelper.ApiMessageDialogListener {
     override fun onContinue() {
 
     }
