@@ -877,14 +877,14 @@ class ActiveBookingActivity : BaseActivity(), OnMapReadyCallback,
                                 DialogHelper.showMessageDialog(
                                     this@ActiveBookingActivity,
                                     ViewLabelingHelper.getErrorByCode(this@ActiveBookingActivity,bookingDataModel.code),
-                                    ActiveBookingEndBookingContinueListener1(this@ActiveBookingActivity)
+                                    ActiveBookingEndBookingMessageContinueListener(this@ActiveBookingActivity)
                                 )
                             }
                         } else {
                             addRideErrorLogs(ViewLabelingHelper.getErrorByCode(this@ActiveBookingActivity,bookingDataModel.code))
                             if (bookingDataModel.display === ErrorMessageType.DisplayAPIMsg) {
                                 DialogHelper.showAPIErrorDialog(this@ActiveBookingActivity, bookingDataModel.code,
-                                    ActiveBookingEndBookingContinueListener2(this@ActiveBookingActivity))
+                                    ActiveBookingEndBookingErrorContinueListener(this@ActiveBookingActivity))
                             } else {
                                 DialogHelper.showAPIErrorDialog(this@ActiveBookingActivity, "-1")
                             }

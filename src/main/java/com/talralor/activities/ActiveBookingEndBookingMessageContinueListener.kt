@@ -6,7 +6,7 @@ import com.talralor.utils.DialogHelper
  * Dialog callback that reloads the active booking by its id once the end-booking message is
  * acknowledged.
  */
-class ActiveBookingEndBookingContinueListener1(private val activity: ActiveBookingActivity) :
+class ActiveBookingEndBookingMessageContinueListener(private val activity: ActiveBookingActivity) :
     DialogHelper.ApiMessageDialogListener {
 
     override fun onContinue() {
