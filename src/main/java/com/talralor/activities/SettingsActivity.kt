@@ -71,10 +71,10 @@ class SettingsActivity : BaseActivity() {
             // ReviewInfo is needed to launch the flow. A failed request does nothing visible.
             val reviewManager: ReviewManager = ReviewManagerFactory.create(this@SettingsActivity)
             val request: Task<ReviewInfo> = reviewManager.requestReviewFlow()
-            request.addOnCompleteListener { it1 ->
-                if (it1.isSuccessful()) {
-                    val result: ReviewInfo = it1.getResult() as ReviewInfo
-                    val flow: Task<Void> = reviewManager.launchReviewFlow(this@SettingsActivity, (result) as ReviewInfo?) as Task<Void>
+            request.addOnCompleteListener { task ->
+                if (task.isSuccessful()) {
+                    val result: ReviewInfo = task.getResult()
+                    val flow: Task<Void> = reviewManager.launchReviewFlow(this@SettingsActivity, result)
                     flow.addOnCompleteListener {
                         // Success here only means the flow finished, not that a rating was given,
                         // which is why the toast also covers the already-rated case.
