@@ -100,19 +100,19 @@ class UserProfileActivity : BaseActivity(), DialogHelper.NoInternetDlgListener {
         findViewById<EditText>(R.id.et_cnic).addTextChangedListener(object : TextWatcher {
             var len = 0
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
-                val str: String = findViewById<EditText>(R.id.et_cnic).text.toString()
-                len = str.length
+                val cnicText: String = findViewById<EditText>(R.id.et_cnic).text.toString()
+                len = cnicText.length
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                val str: String = findViewById<EditText>(R.id.et_cnic).text.toString()
+                val cnicText: String = findViewById<EditText>(R.id.et_cnic).text.toString()
                 // Auto-inserts dashes while typing so the CNIC reads as 5-7-1 digits. A dash is
                 // appended only when the text grew (len < length), so backspacing past a dash does
                 // not add it back. At length 5 the first dash goes in, and at length 13 the
                 // second, giving 15 characters in total.
-                if (str.length == 5 && len < str.length)
+                if (cnicText.length == 5 && len < cnicText.length)
                     findViewById<EditText>(R.id.et_cnic).append("-")
-                else if (str.length == 13 && len < str.length)
+                else if (cnicText.length == 13 && len < cnicText.length)
                     findViewById<EditText>(R.id.et_cnic).append("-")
             }
 
