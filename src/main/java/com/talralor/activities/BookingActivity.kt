@@ -119,8 +119,8 @@ class BookingActivity : BaseActivity(), OnMapReadyCallback , DialogHelper.NoInte
             // API 33 and later use the typed getter. A null result falls back to
             // BookingDataModel.default() there, while older versions cast the extra directly.
             bookingDataModel = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                (intent.getSerializableExtra("bookingDataModel", BookingDataModel::class.java)
-                    ?: BookingDataModel.default()) as BookingDataModel
+                intent.getSerializableExtra("bookingDataModel", BookingDataModel::class.java)
+                    ?: BookingDataModel.default()
             } else {
                 @Suppress("DEPRECATION") intent.getSerializableExtra("bookingDataModel") as BookingDataModel
             }
@@ -270,17 +270,17 @@ class BookingActivity : BaseActivity(), OnMapReadyCallback , DialogHelper.NoInte
                 if(response.isSuccessful && response.body() != null) {
                     progress_bar.smoothToHide()
 
-                    var loginResponse = response.body()
+                    var cancelBookingModel = response.body()
 
-                    if(loginResponse!!.status == ResultStatus.Success) {
-                        loginResponse.bookingId = bookingDataModel.bookingId
+                    if(cancelBookingModel!!.status == ResultStatus.Success) {
+                        cancelBookingModel.bookingId = bookingDataModel.bookingId
                         timer.cancel()
-                        val cancelBooking = Intent(this@BookingActivity, CancelReasonsActivity::class.java)
-                        cancelBooking.putExtra("cancelReasonsData",loginResponse as Serializable)
-                        ActivityHelper.startActivity(this@BookingActivity,cancelBooking)
+                        val intent = Intent(this@BookingActivity, CancelReasonsActivity::class.java)
+                        intent.putExtra("cancelReasonsData",cancelBookingModel as Serializable)
+                        ActivityHelper.startActivity(this@BookingActivity,intent)
                     } else {
-                        if(loginResponse.display == ErrorMessageType.DisplayAPIMsg)
-                            DialogHelper.showAPIErrorDialog(this@BookingActivity, loginResponse.code)
+                        if(cancelBookingModel.display == ErrorMessageType.DisplayAPIMsg)
+                            DialogHelper.showAPIErrorDialog(this@BookingActivity, cancelBookingModel.code)
                         else
                             DialogHelper.showAPIErrorDialog(this@BookingActivity, "-1")
                     }
@@ -650,25 +650,25 @@ class BookingActivity : BaseActivity(), OnMapReadyCallback , DialogHelper.NoInte
                     unlock_bike.revertAnimation{
                         unlock_bike.setBackgroundResource(R.drawable.round_corner_button)
                     }
-                    val loginResponse = response.body()
+                    val unlockBikeModel = response.body()
 
                     // On success the local model is switched to "Active" with the returned battery
                     // and range values, then passed on to the next screen. Polling stops so that
                     // no refresh runs after leaving.
-                    if(loginResponse!!.status == ResultStatus.Success) {
+                    if(unlockBikeModel!!.status == ResultStatus.Success) {
                         // The start-ride event is logged only for a ride that started.
                         FireBaseEventHelper.logStartRideEvent(this@BookingActivity)
                         bookingDataModel.bookingStatus ="Active"
-                        bookingDataModel.batteryLevel = loginResponse.batteryLevel
-                        bookingDataModel.minRange = loginResponse.minRange
-                        bookingDataModel.maxRange = loginResponse.maxRange
+                        bookingDataModel.batteryLevel = unlockBikeModel.batteryLevel
+                        bookingDataModel.minRange = unlockBikeModel.minRange
+                        bookingDataModel.maxRange = unlockBikeModel.maxRange
                         timer.cancel()
                         val startRideIntent = Intent(this@BookingActivity, TermsAndConditionsUnlock::class.java)
                         startRideIntent.putExtra("bookingDate", bookingDataModel as Serializable)
                         ActivityHelper.startActivityWithNoHistory(this@BookingActivity,startRideIntent)
                     } else {
-                        if(loginResponse.display == ErrorMessageType.DisplayAPIMsg)
-                            DialogHelper.showAPIErrorDialog(this@BookingActivity, loginResponse.code)
+                        if(unlockBikeModel.display == ErrorMessageType.DisplayAPIMsg)
+                            DialogHelper.showAPIErrorDialog(this@BookingActivity, unlockBikeModel.code)
                         else
                             DialogHelper.showAPIErrorDialog(this@BookingActivity, "-1")
                     }
