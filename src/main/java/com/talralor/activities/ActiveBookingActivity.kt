@@ -1148,9 +1148,7 @@ class ActiveBookingActivity : BaseActivity(), OnMapReadyCallback,
     }
 
     private fun addSubFencePolyGon() {
-        // getSubFence can return null, as the null check in addSubFenceLatLongBoundList allows,
-        // but here !! throws in that case.
-        val subFenceData = PreferenceHelper.getSubFence(this)!!
+        val subFenceData = PreferenceHelper.getSubFence(this)
         for (i in 0 until subFenceData.size) {
             val polygonOptions = PolygonOptions()
                 .fillColor(ContextCompat.getColor(this, R.color.map_polygon_color))

@@ -59,8 +59,7 @@ class LaunchActivity : AppCompatActivity(), DialogHelper.NoInternetDlgListener,
         // Runs one second later on the main looper, so the splash stays visible at least that
         // long.
         Handler(Looper.getMainLooper()).postDelayed({
-            // The !! throws if the login preference comes back null.
-            if (!PreferenceHelper.isUserLogin(this)!!) {
+            if (!PreferenceHelper.isUserLogin(this)) {
                 ActivityHelper.startActivityWithNoHistory(this, SplashActivity::class.java)
             } else {
                 if (UtilHelper.isInternetAvailable(this)) {

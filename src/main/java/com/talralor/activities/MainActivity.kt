@@ -575,7 +575,7 @@ class MainActivity : BaseActivity(), OnMapReadyCallback, BikeDetailsBottomSheet.
             .strokeWidth(2f)
             .strokeColor(ContextCompat.getColor(this, android.R.color.transparent))
         for (geoFence in PreferenceHelper.getGeoFenceList(this)) {
-            polygonOptions.addHole(geoFence!!.bounds!!.map { LatLng(it.lat!!, it.lon!!) })
+            polygonOptions.addHole(geoFence.bounds!!.map { LatLng(it.lat!!, it.lon!!) })
         }
         mMap!!.addPolygon(polygonOptions)
     }
