@@ -86,9 +86,9 @@ class BookingHistoryActivity : BaseActivity(), DialogHelper.NoInternetDlgListene
     private fun getAllBookings() {
         findViewById<AVLoadingIndicatorView>(R.id.progress_bar).smoothToShow()
         // The "history" argument asks for past bookings rather than another booking list.
-        val userDetailsObj = WsProxyRetrofit.getApiInterface().getAllUserBookings(PreferenceHelper.getUserAccessToken(this@BookingHistoryActivity), PreferenceHelper.getUserAccessSrc(this@BookingHistoryActivity), "history")
+        val bookingsCall = WsProxyRetrofit.getApiInterface().getAllUserBookings(PreferenceHelper.getUserAccessToken(this@BookingHistoryActivity), PreferenceHelper.getUserAccessSrc(this@BookingHistoryActivity), "history")
 
-        userDetailsObj.enqueue(object : Callback<BookingHistoryModel> {
+        bookingsCall.enqueue(object : Callback<BookingHistoryModel> {
             override fun onResponse(call: Call<BookingHistoryModel>, response: Response<BookingHistoryModel>) {
                 // An unsuccessful response or an empty body clears the indicators and shows the
                 // generic error.

@@ -63,8 +63,8 @@ class ShareReferralActivity : BaseActivity(), View.OnClickListener {
         val fbShareBtn = findViewById<View>(R.id.iv_fb_share) as ImageView
         fbShareBtn.setOnClickListener(this)
 
-        val whatsapptwitterShareBtn = findViewById<View>(R.id.iv_whatsapp_share) as ImageView
-        whatsapptwitterShareBtn.setOnClickListener(this)
+        val whatsappShareBtn = findViewById<View>(R.id.iv_whatsapp_share) as ImageView
+        whatsappShareBtn.setOnClickListener(this)
 
         val gmailShareBtn = findViewById<View>(R.id.iv_gmail_share) as ImageView
         gmailShareBtn.setOnClickListener(this)
