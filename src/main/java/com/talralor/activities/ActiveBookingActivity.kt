@@ -877,14 +877,14 @@ class ActiveBookingActivity : BaseActivity(), OnMapReadyCallback,
                                 DialogHelper.showMessageDialog(
                                     this@ActiveBookingActivity,
                                     ViewLabelingHelper.getErrorByCode(this@ActiveBookingActivity,bookingDataModel.code),
-                                    ActiveBookingEndBookingContinueListener1(this@ActiveBookingActivity)
+                                    ActiveBookingEndBookingMessageContinueListener(this@ActiveBookingActivity)
                                 )
                             }
                         } else {
                             addRideErrorLogs(ViewLabelingHelper.getErrorByCode(this@ActiveBookingActivity,bookingDataModel.code))
                             if (bookingDataModel.display === ErrorMessageType.DisplayAPIMsg) {
                                 DialogHelper.showAPIErrorDialog(this@ActiveBookingActivity, bookingDataModel.code,
-                                    ActiveBookingEndBookingContinueListener2(this@ActiveBookingActivity))
+                                    ActiveBookingEndBookingErrorContinueListener(this@ActiveBookingActivity))
                             } else {
                                 DialogHelper.showAPIErrorDialog(this@ActiveBookingActivity, "-1")
                             }
@@ -1148,9 +1148,7 @@ class ActiveBookingActivity : BaseActivity(), OnMapReadyCallback,
     }
 
     private fun addSubFencePolyGon() {
-        // getSubFence can return null, as the null check in addSubFenceLatLongBoundList allows,
-        // but here !! throws in that case.
-        val subFenceData = PreferenceHelper.getSubFence(this)!!
+        val subFenceData = PreferenceHelper.getSubFence(this)
         for (i in 0 until subFenceData.size) {
             val polygonOptions = PolygonOptions()
                 .fillColor(ContextCompat.getColor(this, R.color.map_polygon_color))
