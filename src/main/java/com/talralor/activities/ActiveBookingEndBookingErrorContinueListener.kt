@@ -3,7 +3,7 @@ package com.talralor.activities
 import com.talralor.utils.DialogHelper
 
 /**
- * Same reload-on-continue behaviour, used for a second end-booking message dialog.
+ * Same reload-on-continue behaviour, used for the end-booking API error dialog.
  */
 class ActiveBookingEndBookingErrorContinueListener(private val activity: ActiveBookingActivity) :
     DialogHelper.ApiMessageDialogListener {
